@@ -1,0 +1,2723 @@
+import java.io.DataInputStream;
+import java.io.InputStream;
+import java.util.Random;
+import java.util.Vector;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
+import javax.microedition.media.Player;
+
+public class MatchScreen implements Runnable
+{
+ GameController host;
+ static int frameCounter;
+ boolean stopped = false;
+ boolean drawFlags = false;
+ int bidIndex;
+ int tc;
+ Batsman batsman;
+ Batsman batsman1;
+ Batsman batsman2;
+ public static final int[] bealIndexTable = {110,135};
+ byte currentPoseId = 3;
+ byte shotMode = 1;
+ int xCoord = 199;
+ int yCoord = 12;
+ byte shotType = 0;
+
+ // per-ball results of the current over, -1 for a wicket
+ int[] batCond1 = new int[100];
+ int count;
+ Bowler bow;
+ public static final int[][] shotDeflections = {{-10, -2}, {0, 10}, {20, -8}, {-10, 6}, {4, 10}, {20, -8}, {-10, -5}, {0, 10}, {0, 0}};
+ int lastRuns;
+ byte pitchState;
+ byte bStage;
+ byte bIteration;
+ byte maxItr;
+ // how each batsman got out: 0 caught, 1 bowled
+ int[] batCond = new int[13];
+
+ //inclusive
+ public static int randomIntInRange(int min, int max, boolean unsigned)
+     {
+         int value = min + Math.abs(rand.nextInt()) % (max-min+1);
+         if(unsigned)
+             return Math.abs(value);
+         else
+             return value;
+     }
+ 
+ public MatchScreen(GameController host)
+     {
+         this.host = host;
+     }
+
+      public void setState(byte status)
+      {          
+
+          GameController.prevState = GameController.state;
+          GameController.state = status;
+          delay = 0;
+ 
+
+          if (GameController.state == 0)
+          {
+              startThread();
+          }
+          
+      }
+      public void startThread()
+      {
+          stopped = false;
+          new Thread(this).start(); 
+      }
+      public void run()
+      { 
+      while (!stopped)
+        {
+
+           switch (GameController.state)
+           {
+                 case 0:
+                {
+                    for (int i = 0; i < 6; i++)
+                    {
+                        batCond1[i] = 0;
+                    }
+                    count = 0;
+                    for (int i = 0; i < 13; i++)
+                    {
+                        batCond[i] = -2;
+                    }
+                    for (int i = 0; i < 13; i++)
+                    {
+                        batCond[i] = 0;
+                    }
+
+                    oriIndex = this.host.midlet.canvas.opponentTeamIndex;
+
+                    orderIndex = 0;
+                    String[][] ms = loadTable("/other_11032010/playernames.txt");
+                    sus = new Player2[11];
+                    for (int i = 0; i < ms[oriIndex].length; i++)
+                    {
+                        sus[i] = new Player2(ms[oriIndex][i]);
+
+                    }
+
+                    try
+                    {
+                        this.host.midlet.canvas.setupMatch();
+
+                        GameController.batsman.init(this.host.midlet.canvas.userTeamIndex, this.host.midlet.canvas.battingMode);
+                        ImageLoader loader = new ImageLoader();
+
+                        if (this.host.midlet.canvas.battingMode == 0)
+                        {
+                            if (this.host.midlet.canvas.userTeamIndex == 0)
+                            {
+                                patternHash = new int[palette1.length];
+
+                                patternHash = palette1;
+                            }
+                            else if (this.host.midlet.canvas.userTeamIndex == 1)
+                            {
+                                patternHash = new int[palette2.length];
+
+                                patternHash = palette2;
+                            }
+                            else if (this.host.midlet.canvas.userTeamIndex == 2)
+                            {
+                                patternHash = new int[palette3.length];
+
+                                patternHash = palette3;
+                            }
+                            else if (this.host.midlet.canvas.userTeamIndex == 3)
+                            {
+                                patternHash = new int[palette4.length];
+
+                                patternHash = palette4;
+                            }
+                            else if (this.host.midlet.canvas.userTeamIndex == 4)
+                            {
+                                patternHash = new int[palette5.length];
+                                patternHash = palette5;
+                            }
+                            else if (this.host.midlet.canvas.userTeamIndex == 5)
+                            {
+                                patternHash = new int[palette6.length];
+
+                                patternHash = palette6;
+                            }
+                            else if (this.host.midlet.canvas.userTeamIndex == 6)
+                            {
+                                patternHash = new int[palette7.length];
+
+                                patternHash = palette7;
+                            }
+                            else if (this.host.midlet.canvas.userTeamIndex == 7)
+                            {
+                                patternHash = new int[palette8.length];
+
+                                patternHash = palette8;
+                            }
+                            else if (this.host.midlet.canvas.userTeamIndex == 8)
+                            {
+                                patternHash = new int[palette9.length];
+
+                                patternHash = palette9;
+                            }
+                            else if (this.host.midlet.canvas.userTeamIndex == 9)
+                            {
+                                patternHash = new int[palette10.length];
+
+                                patternHash = palette10;
+                            }
+                            else if (this.host.midlet.canvas.userTeamIndex == 10)
+                            {
+                                patternHash = new int[palette11.length];
+
+                                patternHash = palette11;
+                            }
+                            else if (this.host.midlet.canvas.userTeamIndex == 11)
+                            {
+                                patternHash = new int[palette12.length];
+
+                                patternHash = palette12;
+                            }
+                            else if (this.host.midlet.canvas.userTeamIndex == 12)
+                            {
+                                patternHash = new int[palette13.length];
+
+                                patternHash = palette13;
+                            }
+                            else if (this.host.midlet.canvas.userTeamIndex == 13)
+                            {
+                                patternHash = new int[palette14.length];
+
+                                patternHash = palette14;
+                            }
+
+                      
+                                oriHash = new int[palette8.length];
+
+                                oriHash = palette8;
+                        }
+                        else if (this.host.midlet.canvas.battingMode == 1)
+                        {
+
+                            if (this.host.midlet.canvas.opponentTeamIndex == 0)
+                            {
+                                patternHash = new int[palette1.length];
+
+                                patternHash = palette1;
+                            }
+                            else if (this.host.midlet.canvas.opponentTeamIndex == 1)
+                            {
+                                patternHash = new int[palette2.length];
+
+                                patternHash = palette2;
+                            }
+                            else if (this.host.midlet.canvas.opponentTeamIndex == 2)
+                            {
+                                patternHash = new int[palette3.length];
+
+                                patternHash = palette3;
+                            }
+                            else if (this.host.midlet.canvas.opponentTeamIndex == 3)
+                            {
+                                patternHash = new int[palette4.length];
+
+                                patternHash = palette4;
+                            }
+                            else if (this.host.midlet.canvas.opponentTeamIndex == 4)
+                            {
+                                patternHash = new int[palette5.length];
+                                patternHash = palette5;
+                            }
+                            else if (this.host.midlet.canvas.opponentTeamIndex == 5)
+                            {
+                                patternHash = new int[palette6.length];
+
+                                patternHash = palette6;
+                            }
+                            else if (this.host.midlet.canvas.opponentTeamIndex == 6)
+                            {
+                                patternHash = new int[palette7.length];
+
+                                patternHash = palette7;
+                            }
+                            else if (this.host.midlet.canvas.opponentTeamIndex == 7)
+                            {
+                                patternHash = new int[palette8.length];
+
+                                patternHash = palette8;
+                            }
+                            else if (this.host.midlet.canvas.opponentTeamIndex == 8)
+                            {
+                                patternHash = new int[palette9.length];
+
+                                patternHash = palette9;
+                            }
+                            else if (this.host.midlet.canvas.opponentTeamIndex == 9)
+                            {
+                                patternHash = new int[palette10.length];
+
+                                patternHash = palette10;
+                            }
+                            else if (this.host.midlet.canvas.opponentTeamIndex == 10)
+                            {
+                                patternHash = new int[palette11.length];
+
+                                patternHash = palette11;
+                            }
+                            else if (this.host.midlet.canvas.opponentTeamIndex == 11)
+                            {
+                                patternHash = new int[palette12.length];
+
+                                patternHash = palette12;
+                            }
+                            else if (this.host.midlet.canvas.opponentTeamIndex == 12)
+                            {
+                                patternHash = new int[palette13.length];
+
+                                patternHash = palette13;
+                            }
+                            else if (this.host.midlet.canvas.opponentTeamIndex == 13)
+                            {
+                                patternHash = new int[palette14.length];
+
+                                patternHash = palette14;
+                            }
+
+                                                        
+                            oriHash = new int[palette8.length];
+
+                            oriHash = palette8;
+
+                        }
+
+                        loader.load(oriHash, patternHash, false);
+
+                        imageList = new Image[5];
+
+                        for (int i = 0; i < imageList.length; i++)
+                        {
+                            imageList[i] = null;
+                            if (imageList[i] == null)
+                            {
+                                imageList[i] = loader.loadImage("/keeper_11032010/keeper" + i + ".png");
+                            }
+                        }
+
+
+                        if (metImg == null)
+                        {
+                            metImg = Image.createImage("/other_11032010/bowlingmeter.png");
+                        }
+                        if (metImg2 == null)
+                        {
+                            metImg2 = Image.createImage("/other_11032010/bowlingmeterball.png");
+                        }
+                    }
+                    catch (Exception e)
+                    {
+                    }
+
+                    
+                    runnnn = new int[11];
+                    ini = new byte[11];
+                    for (int i = 0; i < 11; i++)
+                    {
+                        runnnn[i] = 0;
+                        ini[i] = 0;
+                    }
+
+
+                    binit = new byte[2];
+                    binit[0] = 0;
+                    binit[1] = 1;
+                    ini[binit[0]] = 1;
+                    ini[binit[1]] = 1;
+
+                    
+
+                    Batsman.loadBatterImages(this.host.midlet.canvas.opponentTeamIndex, this.host.midlet.canvas.battingMode);
+
+
+                    if (this.host.midlet.canvas.pitchLoaded)
+                     {
+                         Batsman.unloadBatterImages();
+                     }
+
+                    Batsman.loadBatterSprites();
+
+                            batsman1 = new Batsman(bealIndexTable[sus[binit[0]].index], 48, sus[binit[0]].index);
+
+                            batsman2 = new Batsman(bealIndexTable[sus[binit[1]].index], 48, sus[binit[1]].index);
+
+                            batsman = batsman1;
+                            resetShot();
+
+                    Bowler.loadBowlerImages(this.host.midlet.canvas.userTeamIndex, this.host.midlet.canvas.battingMode);
+
+
+                        if (this.host.midlet.canvas.pitchLoaded)
+                         {
+                             Bowler.unloadBowlerImages();
+            
+                         }
+                                        
+
+                    Bowler.loadBowlerSprites();
+                         
+                    genNewBowler();
+                    setBowlerStage((byte)0);
+                    setShotStage((byte)0);
+                    setPitchState((byte)0);
+                    setPhase((byte)0);
+                    frameCounter = 0;
+                break;
+
+                 }
+                default:
+                    break;
+                  }
+
+                stopped = true;
+                     
+            }
+      }
+      public void update()
+      {
+            latchInput();
+
+          switch (GameController.state)
+          {
+              case 0:
+                  if (stopped)
+                  {
+                      setState((byte)1);
+                  }
+                  break;
+              case 1:
+                  
+                 if ((this.keysDown & 0x8000) != 0)
+                 {
+                        this.host.midlet.canvas.cursor = 0;
+                        this.host.midlet.canvas.screenName = "submenu";
+                        Cricket11_360_640_TS.display.setCurrent(this.host.midlet.canvas);
+
+                 }
+                  switch (phase)
+              {
+                  case 0:
+
+              if ((this.keysDown & 0x4020) != 0)
+                        {
+                            if (iriIndex == 0)
+                            {
+                                if (ball == -1 && over == 0)
+                                {
+                                    reserveBool = true;
+                                }
+                                else
+                                {
+                                    reserveBool = false;
+                                }
+
+                                xSel = xIndex;
+                                iriIndex++;
+                            }
+                            else if (iriIndex == 1)
+                            {
+                                deliverBall();
+                                setPhase((byte)1);
+
+                                iriIndex++;
+                            }
+                        }
+
+                        else if ((keysDown & 0x1010) != 0)
+                        {
+
+                            if (iriIndex == 0)
+                            {
+
+                                        if(bow.arm==0)
+                                        {
+                                            if(bow.variant==0)
+                                            {
+                                        xIndex--;
+                                                            if (xIndex < 0)
+                                                            {
+                                                                xIndex = 11;
+                                                            }
+                                            }
+                                            else
+                                            {
+                                                xIndex--;
+
+                                                if (xIndex < 31)
+                                                {
+                                                    xIndex = 44;
+                                                }
+                                            }
+                                        }
+                                        else if(bow.arm==1)
+                                        {
+                                            if(bow.variant==0)
+                                            {
+                                        xIndex--;
+                                                            if (xIndex < 12)
+                                                            {
+                                                                xIndex = 30;
+                                                            }
+                                            }
+                                            else
+                                            {
+                        
+                                                xIndex--;
+
+                                                if (xIndex < 45)
+                                                {
+                                                    xIndex = 62;
+                                                }
+
+                                            }
+                                        }
+                            }
+                        }
+
+            else if ((keysDown & 0x2040) != 0 && iriIndex == 0)
+                        {
+                         if (bow.arm == 0)
+                         {
+                             if (bow.variant == 0)
+                             {
+                                 xIndex++;
+                                 if (xIndex > 11)
+                                 {
+                                     xIndex = 0;
+                                 }
+                             }
+                             else
+                             {
+                                 xIndex++;
+
+                                 if (xIndex > 44)
+                                 {
+                                     xIndex = 31;
+                                 }
+                             }
+
+                         }
+                         else if (bow.arm == 1)
+                         {
+                           if (bow.variant == 0)
+                           {
+                              xIndex++;
+                              if (xIndex > 30)
+                              {
+                                  xIndex = 12;
+                              }
+                           }
+                           else
+                           {
+                               xIndex++;
+
+                               if (xIndex > 62)
+                               {
+                                   xIndex = 45;
+                               }
+						   }
+
+                        }
+                }
+
+
+            batsman.resetState();
+            advanceShotFrame();
+                break;
+                case 1:
+                if (batsman.state == 8 && bow.stage > 0 && shotMode == -1)
+                        {
+                                if (bow.path.lines[xIndex][4] <= batsman.reach)
+                                    shotMode = (byte) (randomIntInRange(0, 1, true));
+                                else
+                                    shotMode = (byte) (randomIntInRange(1, 2, true));
+
+                                    bShotSel = (byte) (randomIntInRange(8, 11, true));
+                        }
+
+                        if(bow.path.index == bShotSel)
+                        {
+                            byte rnd = (byte) (randomIntInRange(0, autoShot.length - 1, true));
+                            if(autoShot[rnd] == 0)
+                            {
+                                batsman.setAnimState(1);
+                            }
+                            else if(autoShot[rnd] == 1)
+                            {
+                                byte bType = pickShotType((byte)0);
+                                batsman.setAnimState(bType);
+                            }
+                            else if(autoShot[rnd] == 2)
+                            {
+                                byte bType = pickShotType((byte)1);
+                                batsman.setAnimState(bType);
+                            }
+                        }
+
+            batsman.resetState();
+            if(bow.stage == 4)
+             {
+                 setShotStage((byte)1);
+             }
+
+             if(bow.path.index ==  bow.path.frames[bow.path.kind].length-1-4 && batStage != (byte)Bowler.roleTable[bow.path.kind][1])
+                             {
+                                     setShotStage((byte)Bowler.roleTable[bow.path.kind][1]);
+
+                             }
+
+                             bow.update();
+
+                             if(bow.state == 3) //bowler after bowling
+                        {
+                                 if (f2)
+                                 {
+                                 ball++;
+
+                                    byte result = rollDelivery();
+                                    if(result == 0)
+                                     {
+                                     runnnn1.addElement(new Byte((byte)0));
+                                      nextBall();
+                                    }
+                                    else
+                                    {
+                                        setPhase(result);
+                                    }
+
+                                }
+                                else if (f3)
+                                {
+                                    if(delay > 0)
+                                    {
+                                        delay--;
+                                    }
+                                    else
+                                    {
+                                        ball++;
+                                        host.midlet.canvas.reserveInt3 = 0;
+                                        host.midlet.canvas.reserveInt4 = 0;            
+                                        setPhase((byte)3);
+                                    }
+                                    if (delay == 1)
+                                    {
+                                        count++;
+                                        batCond1[count-1] = -1;
+                                        if (count > 6)
+                                        {
+                                            count = 0;
+                                        }
+                                        if (batsman == batsman1)
+                                        {
+                                            batCond[binit[0]] = 1;
+                                        }
+                                        else if (batsman == batsman2)
+                                        {
+                                            batCond[binit[1]] = 1;
+                                        }
+                                    }
+
+                                }
+
+                                else if (f4)
+                                {
+                                    setPhase((byte)7); 
+                                } 
+                                 else if (f5)
+                                {
+                                    setPhase((byte)8); 
+                                } 
+                                else
+                                {
+                                    if(delay > 0)
+                                    {
+                                        delay--;
+                                    }
+                                    else
+                                    {
+                                         ball++;
+                                         runnnn1.addElement(new Byte((byte)0));
+
+                                         nextBall();
+                                    }
+                                    if (delay == 1)
+                                    {
+                                      count++;
+                            batCond1[count]=0;
+                            if (count > 6)
+                            {
+                                count = 0;
+                            }
+                                    }
+
+                                }
+                                    bow.path.reset();
+
+                            }
+
+                 else if (bow.state == 1) //bowler while bowling
+                         {    
+
+                             res=0;
+                             if (!f2)
+                             {
+                             int hhh=14;
+                             if (bow.path.index != hhh && bow.path.index != hhh-1 && bow.path.index != hhh-2)
+                             {
+                              if (bow.path.index == 15 && !f4)
+                              {
+                                  if (Bowler.roleTable[bow.path.kind][0] == 1)
+                                 {
+                                     f3 = true;
+
+                                     f2 = false;
+                                     f4 = false;
+                                     f1 = false;
+                                     delay = 8;
+                                     setPitchState((byte)1);
+                                     bow.state = 3;
+                                    
+
+                                 }
+                                 else
+                                 {
+                                     f3 = false;
+
+                                     f2 = false;
+                                     f4 = false;
+                                     f1 = false;
+                                        delay = 40;
+                                    bow.state = 3;                              
+                                 }
+                                 res=3;
+                              }
+                             }
+                             else if (batsman.position == Batsman.stanceTable[batsman.state][0])
+                             {
+
+                                     int x = randomIntInRange(shotDeflections[batsman.state][0] - 2, shotDeflections[batsman.state][0] + 2, false);
+                                     int y = randomIntInRange(shotDeflections[batsman.state][1] - 2, shotDeflections[batsman.state][1] + 2, false);
+
+                                     bow.aimAt(x, y, batsman.side);
+                                     f2 = true;
+
+                                     iHit = 0;
+                                     f4=false;
+                                     res=1;
+                       
+                                     if (bow.path.index == 14)
+                                     {
+                                         res=2;
+                                        f1 = true;
+										 GameController.playTone(200);
+										
+                                     }
+                                     else
+                                     {
+                                          GameController.playTone(100);
+                                     }
+                             }
+
+                         if(f4 && bow.path.index == 18)
+                         {
+                                f3 = false;
+
+                                 f2 = false;
+                                 f1 = false;
+                                 bow.state = 3;
+
+                         }
+                             }
+                   
+                      }
+                 advanceShotFrame();
+            break;
+
+            case 2:
+                    
+
+               if ((keysDown & 0x4020) != 0)
+                    {
+                        if(lastRuns%2!=0)
+                         {
+                         if (batsman == batsman1)
+                         {
+                                batsman = batsman2;
+                            }
+                            else
+                            {
+                                batsman = batsman1;
+                            }
+
+
+                        if (!host.midlet.canvas.battingFirst)
+                        {
+                            if (iri > bal)
+                            {
+                                host.midlet.canvas.screenName = "loosematch";
+
+                                host.midlet.canvas.playerScore = host.midlet.canvas.playerScore + bal;
+
+                                host.midlet.canvas.wonByRuns = false;
+                                host.midlet.canvas.wicketMargin = 10-nsi;
+                                                                for (int i = 0; i < 6; i++)
+                                {
+                                    batCond1[i] = 0;        
+                                }
+
+                                count = 0;
+
+                                Cricket11_360_640_TS.display.setCurrent(this.host.midlet.canvas);
+
+                            }
+
+                            else
+                            {
+                                System.out.println("ddddddddd");
+                            }
+
+                            
+                        }
+                        }
+                        
+                                nextBall();
+         
+                    }
+
+                  break;
+                 case 3:
+
+                if (((this.keysDown & 0x4020)) != 0)
+                    {
+                         nextBatsman();
+                        nextBall();
+                    }
+
+                if (delay > 0)
+                 {
+                     delay--;
+                 }
+                else
+                 {
+                     nextBatsman();
+                     nextBall();
+                 }
+
+                 batsman.resetState();
+                 advanceShotFrame();
+                 break;
+                  case 4:
+                  if (((this.keysDown & 0x4020)) != 0)
+                  {
+                     nextBatsman();
+                     nextBall();
+                 }
+                  break;
+                  case 5:
+                if ((this.keysDown & 0x4020) != 0)
+                    {
+                        if (!host.midlet.canvas.battingFirst)
+                            {
+                            if (iri > bal)
+                            {
+
+                                host.midlet.canvas.commentaryStage = 6;
+                                host.midlet.canvas.screenName = "loosematch";
+
+                                host.midlet.canvas.playerScore = host.midlet.canvas.playerScore + bal;
+                                
+                                host.midlet.canvas.wonByRuns = false;
+                                host.midlet.canvas.wicketMargin = 10-nsi;
+                                for (int i = 0; i < 6; i++)
+                                {
+                                    batCond1[i] = 0;
+                                }
+
+                                count = 0;
+
+                                Cricket11_360_640_TS.display.setCurrent(this.host.midlet.canvas);
+
+                            }
+
+                          }
+                    nextBall();
+
+
+                }
+                 break;
+                  case 6:
+                if (((this.keysDown & 0x4020)) != 0)
+                    {
+                        if (!host.midlet.canvas.battingFirst)
+                        {
+                            if (iri > bal)
+                            {
+
+                                host.midlet.canvas.commentaryStage = 6;
+                                host.midlet.canvas.screenName = "loosematch";
+
+                                host.midlet.canvas.playerScore = host.midlet.canvas.playerScore + bal;
+
+                                host.midlet.canvas.wonByRuns = false;
+                                host.midlet.canvas.wicketMargin = 10-nsi;
+                                for (int i = 0; i < 6; i++)
+                                {
+                                    batCond1[i] = 0;
+                                }
+
+                                count = 0;
+
+                                Cricket11_360_640_TS.display.setCurrent(this.host.midlet.canvas);
+                            }
+
+                        }
+                    nextBall();
+
+                }
+                 break;
+
+               case 7:
+                     if (((this.keysDown & 0x4020)) != 0)
+                    {
+                        if (!host.midlet.canvas.battingFirst)
+                        {
+
+                            if (iri > bal)
+                            {
+
+                                host.midlet.canvas.commentaryStage = 6;
+                                host.midlet.canvas.screenName = "loosematch";
+
+                                host.midlet.canvas.playerScore = host.midlet.canvas.playerScore + bal;
+
+                                host.midlet.canvas.wonByRuns = false;
+                                host.midlet.canvas.wicketMargin = 10-nsi;
+                                for (int i = 0; i < 6; i++)
+                                {
+                                    batCond1[i] = 0;
+                                }
+
+                                count = 0;
+
+                                Cricket11_360_640_TS.display.setCurrent(this.host.midlet.canvas);
+                            }
+
+                         }
+                    nextBall();
+
+                }
+                    if (delay > 0)
+                 {
+                     delay--;
+                 }
+                      else
+                 {
+                    if (!host.midlet.canvas.battingFirst)
+                        {
+
+                            if (iri > bal)
+                            {
+
+                                host.midlet.canvas.commentaryStage = 6;
+                                host.midlet.canvas.screenName = "loosematch";
+
+                                host.midlet.canvas.playerScore = host.midlet.canvas.playerScore + bal;
+
+                                host.midlet.canvas.wonByRuns = false;
+                                host.midlet.canvas.wicketMargin = 10-nsi;
+                                for (int i = 0; i < 6; i++)
+                                {
+                                    batCond1[i] = 0;
+                                }
+
+                                count = 0;
+                                Cricket11_360_640_TS.display.setCurrent(this.host.midlet.canvas);
+                            }
+
+                        }
+
+                    nextBall();
+                 }
+
+                 batsman.resetState();
+			break;
+
+                case 8:
+                if ((this.keysDown & 0x4020) != 0)
+                 {
+
+                 }
+                if ((delay > 0))
+
+                {
+                 delay--;
+                     }
+
+                 batsman.resetState();
+			break;
+
+
+             case 9:
+                   if ((this.keysDown & 0x4020) != 0 && cardReady && cardTicks >= 30)
+                 {
+                                   if (nsi == key)
+                                   {
+                                       if (host.midlet.canvas.commentaryStage == 7)
+                                       {
+                                           if((host.midlet.canvas.userWonToss == 0 && host.midlet.canvas.oppBatOrBowlChoice == 0)||(host.midlet.canvas.userWonToss == 1 && host.midlet.canvas.batBallChoice == 1))
+                                           {
+                                                 GameController.battingScreen.initMatch();                                 
+                                                 host.midlet.canvas.battingMode = 1;
+                                                 if(!host.midlet.canvas.pitchLoaded)
+                                                     host.midlet.canvas.pitchLoaded = true;
+
+                                                  host.changeState((byte)1, (byte)0);
+                                                  Cricket11_360_640_TS.display.setCurrent(host);
+                                          }
+                                          else if((host.midlet.canvas.userWonToss == 0 && host.midlet.canvas.oppBatOrBowlChoice == 1)||(host.midlet.canvas.userWonToss == 1 && host.midlet.canvas.batBallChoice == 0))
+                                          {
+                                                 host.midlet.canvas.commentaryStage = 100;
+                                                 host.midlet.canvas.screenName = "winmatch";
+                                                 host.midlet.canvas.runMargin = bal - iri;
+                                                 host.midlet.canvas.wonByRuns = true;
+                                               System.out.println("wwwwwwwwwwwwwwwwwwwww");
+                                                 host.midlet.canvas.playerScore = host.midlet.canvas.playerScore + bal;
+                                                 for (int i = 0; i < 6; i++)
+                                                 {
+                                                     batCond1[i] = 0;
+                                                 }
+
+                                                 count = 0;
+
+                                                   System.out.println("yyyyyyyyyyyyyyyyyyyyyyyyy");
+                                                    Cricket11_360_640_TS.display.setCurrent(this.host.midlet.canvas);
+                                          }
+                                       }
+                                       else
+                                       {
+                                                 host.midlet.canvas.commentaryStage = 5;
+                                                  host.midlet.canvas.screenName = "winmatch";
+                                                  host.midlet.canvas.runMargin = bal - iri;
+                                                  host.midlet.canvas.wonByRuns = true;
+                                                  System.out.println("wwwwwwwwwwwwwwwwwwwww");
+                                                  host.midlet.canvas.playerScore = host.midlet.canvas.playerScore + bal;
+                                                  for (int i = 0; i < 6; i++)
+                                                  {
+                                                      batCond1[i] = 0;
+                                                  }
+
+                                                  count = 0;
+
+                                                System.out.println("yyyyyyyyyyyyyyyyyyyyyyyyy");
+                                                Cricket11_360_640_TS.display.setCurrent(this.host.midlet.canvas);
+                                    }
+
+                                   }
+
+                                   else if (iri > bal && ball == 6)
+                                   {
+                                       host.midlet.canvas.commentaryStage = 6;
+                                       host.midlet.canvas.screenName = "loosematch";
+                                       host.midlet.canvas.playerScore = host.midlet.canvas.playerScore + bal;
+                                       for (int i = 0; i < 6; i++)
+                                       {
+                                           batCond1[i] = 0;
+                                       }
+
+                                       count = 0;
+
+                                       host.midlet.canvas.wonByRuns = false;
+                                       host.midlet.canvas.wicketMargin = 10-nsi;
+                                      
+                                     System.out.println("fffffffffffffffffffffffffffffffff");
+                                       Cricket11_360_640_TS.display.setCurrent(this.host.midlet.canvas);
+
+                                   }
+
+                                   else if (over == oss)
+                                   {
+                                       if (host.midlet.canvas.commentaryStage == 7)
+                                       {
+                                          if ((host.midlet.canvas.userWonToss == 0 && host.midlet.canvas.oppBatOrBowlChoice == 0) || (host.midlet.canvas.userWonToss == 1 && host.midlet.canvas.batBallChoice == 1))
+                                          {
+                                              GameController.battingScreen.initMatch();
+                                              host.midlet.canvas.battingMode = 1;
+                                              if (!host.midlet.canvas.pitchLoaded)
+                                                  host.midlet.canvas.pitchLoaded = true;
+
+                                              host.changeState((byte)1, (byte)0);
+                                              Cricket11_360_640_TS.display.setCurrent(this.host);
+
+                                           }
+                                          else if ((host.midlet.canvas.userWonToss == 0 && host.midlet.canvas.oppBatOrBowlChoice == 1) || (host.midlet.canvas.userWonToss == 1 && host.midlet.canvas.batBallChoice == 0))
+                                          {
+                                              if (iri > bal)
+                                              {
+                                                  host.midlet.canvas.screenName = "loosematch";
+                                                  host.midlet.canvas.wonByRuns = false;
+                                                  host.midlet.canvas.wicketMargin = 10-nsi;
+
+                                              }
+                                              else if (iri == bal)
+                                              {
+                                                  host.midlet.canvas.wicketTakenRival = nsi;
+                                                  
+                                                  host.midlet.canvas.wicketTakenPlayer = BattingScreen.wickets;
+                                                  if (host.midlet.canvas.wicketTakenPlayer <= host.midlet.canvas.wicketTakenRival)
+                                                  {
+
+                                                      host.midlet.canvas.wonOnWicketTieBreak = true;
+                                                      host.midlet.canvas.roundNumber++;
+                                                      host.midlet.canvas.screenName = "winmatch";
+                                                      host.midlet.canvas.wonByRuns = true;
+
+                                                  }
+                                                  else
+                                                  {
+
+                                                      host.midlet.canvas.wonOnWicketTieBreak = true;
+                                                      host.midlet.canvas.screenName = "loosematch";
+                                                      host.midlet.canvas.wonByRuns = false;
+                                                      host.midlet.canvas.wicketMargin = 10-nsi;
+
+                                                  }
+                                              }
+                                              else
+                                              {
+                                                  host.midlet.canvas.screenName = "winmatch";
+                                                  host.midlet.canvas.runMargin = bal - iri;
+                                                  host.midlet.canvas.wonByRuns = true;
+
+                                              }
+
+                                              host.midlet.canvas.commentaryStage = 100;
+                                              host.midlet.canvas.playerScore = host.midlet.canvas.playerScore + bal;
+                                              host.midlet.canvas.roundNumber++;
+
+                                              for (int i = 0; i < 6; i++)
+                                              {
+                                                  batCond1[i] = 0;
+                                              }
+
+                                              count = 0;
+
+                                             System.out.println("aaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaa");
+                                            Cricket11_360_640_TS.display.setCurrent(this.host.midlet.canvas);
+
+                                          }
+                                       }
+                                       else
+                                       {
+
+                                           host.midlet.canvas.commentaryStage = 5;
+                                           host.midlet.canvas.screenName = "loosematch";
+
+                                           host.midlet.canvas.wonByRuns = false;
+                                           host.midlet.canvas.wicketMargin = 10-nsi;
+                                          
+                                           host.midlet.canvas.playerScore = host.midlet.canvas.playerScore + bal;
+                                          System.out.println("hhhhhhhhhhhhhhhhhhhhhhhhhhhhhhhhh");
+                                           for (int i = 0; i < 6; i++)
+                                           {
+                                               batCond1[i] = 0;
+                                           }
+
+                                           count = 0;
+
+                                           Cricket11_360_640_TS.display.setCurrent(this.host.midlet.canvas);
+
+                                       }
+
+                                   }
+
+                                   else
+                                   {
+                                       setPhase((byte)0);
+                                   }
+								  cardReady = false;
+								  cardTicks = 0;
+			}
+            break;
+             default:
+                 break;
+             }
+                  break;
+             default:
+                 break;
+          }
+      }
+
+      public void paint(Graphics g)
+      {
+          try
+          {
+              frameCounter++; 
+              g.setColor(0xffffff);
+              g.fillRect(0, 0, 240, 320);
+              switch (GameController.state)
+              {
+                  case 0:
+                      g.setClip(0, 0, 640, 360);
+                      g.setColor(0);
+                      g.fillRect(0, 0, 640, 360);
+                      g.drawImage(this.host.midlet.canvas.menuBackground, 0, 0, 20);
+                      g.drawImage(this.host.midlet.canvas.menuGridImage, 0, 360, 36);
+
+
+                      g.drawImage(this.host.midlet.canvas.menuTitleImage, 1, -13, 20);
+
+                      g.setColor(0xffffff);
+                      g.drawImage(this.host.midlet.canvas.ballGlowImage, 258, 118, 20);
+
+                      if (frameCounter % 4 != 0)
+                          bidIndex++;
+                      if (bidIndex > 7)
+                          bidIndex = 0;
+                      g.drawImage(this.host.midlet.canvas.loadingBallImages[bidIndex], 297, 157, 20);
+                      if (frameCounter % 4 != 0)
+                      {
+                          BitmapFont.drawLargeText(g, "LOADING", 316, 260, 20, 0, BitmapFont.outlineWbImage, 0);
+                          g.setClip(0, 0, 640, 360);
+                      }
+                      g.setClip(0, 0, 640, 360);
+                      return;
+                      case 1:
+
+                          g.translate(xCoord, -yCoord);
+                          g.setClip(0 - xCoord, 0 - yCoord, 640 + xCoord, 360 + yCoord * 2);
+
+                          switch (phase)
+                          {
+                              case 0:
+                                  g.drawImage(host.midlet.canvas.pitchImage, 0 - xCoord, 0 + yCoord, 20);
+                                  g.drawImage(host.midlet.canvas.pauseImage, 3 - xCoord, 1 + yCoord, 20);
+                                  drawBowlerFrame(g);
+                                  drawFielders(g);
+                                  drawFieldBackdrop(g);
+                                  drawPitchMarks(g);
+                                  batsman.draw(g);
+                                  drawPlaceholder(g);
+                                  bow.draw(g);
+                                  drawBatterStance(g, bow.variant);
+                                  drawBowlerMarker(g);
+                                  drawHud(g);
+
+                                  g.drawImage(bow.path.image, bow.path.lines[xIndex][4] - 3, bow.path.lines[xIndex][5] - 3, 20);
+                                  g.drawImage(metImg, 640 - metImg.getWidth() - 2 - xCoord, 360 - metImg.getHeight() - 25 + yCoord, 20);
+
+                                  // the meter ball swings back and forth along the meter path
+                                  if (iriIndex == 1)
+                                  {
+                                      if (meterIndex < 30 && !meterFalling)
+                                      {
+                                          meterIndex++;
+                                          if (meterIndex == 30)
+                                          {
+                                              meterFalling = true;
+                                          }
+                                      }
+                                      else if (meterIndex > 0 && meterFalling)
+                                      {
+                                          meterIndex--;
+                                          if (meterIndex == 0)
+                                          {
+                                              meterFalling = false;
+                                          }
+                                      }
+                                      g.drawImage(metImg2, xNext[meterIndex] + xCoord + 1, yNext[meterIndex] - 2 + yCoord * 4, 20);
+                                  }
+
+                                      if (iriIndex == 0)
+                                      {
+
+                                          g.setClip(0 - xCoord, 0 - yCoord, 640 + xCoord, 360 + yCoord * 2);
+                                          g.drawImage(host.midlet.canvas.offArrowImage, 150 - xCoord, 157, 20);
+                                          g.drawImage(host.midlet.canvas.legArrowImage, 490 - xCoord, 157, 24);
+
+                                          BitmapFont.drawSmallText(g, "Choose ball pitch", 136, 309, 20, 0, BitmapFont.spriteWhiteImage, 0);
+                                          BitmapFont.drawSmallText(g, "and tap here to proceed", 146, 322, 20, 0, BitmapFont.spriteWhiteImage, 0);
+
+                                          g.setClip(0 - xCoord, 0 - yCoord, 640 + xCoord, 360 + yCoord * 2);
+                                          break;
+                                      }
+
+                                      if (iriIndex == 1)
+                                      {
+                                          BitmapFont.drawSmallText(g, "Tap to Choose", 136, 309, 20, 0, BitmapFont.spriteWhiteImage, 0);
+                                          BitmapFont.drawSmallText(g, "ball swing", 136, 322, 20, 0, BitmapFont.spriteWhiteImage, 0);
+
+                                          g.setClip(0 - xCoord, 0 - yCoord, 640 + xCoord, 360 + yCoord * 2);
+                                      }
+                                  
+                                  break;
+                              case 1:
+
+                                  bowlingShown = true;
+                                  g.drawImage(host.midlet.canvas.pitchImage, 0 - xCoord, 0 + yCoord, 20);
+
+                                  g.drawImage(host.midlet.canvas.pauseImage, 3 - xCoord, 1 + yCoord, 20);
+
+                                  drawBowlerFrame(g);
+                                  drawFielders(g);
+                                  drawFieldBackdrop(g);
+                                  drawPitchMarks(g);
+                                  batsman.draw(g);
+                                  drawPlaceholder(g);
+                                  bow.draw(g);
+                                  drawBatterStance(g, bow.variant);
+                                  drawBowlerMarker(g);
+                                  drawHud(g);
+
+                                  g.drawImage(bow.path.image, bow.path.lines[xIndex][4] - 3, bow.path.lines[xIndex][5] - 3, 20);
+                                  g.drawImage(metImg, 640 - metImg.getWidth() - 2 - xCoord, 360 - metImg.getHeight() - 25 + yCoord, 20);
+
+                                  g.drawImage(metImg2, xNext[meterIndex] + xCoord + 1, yNext[meterIndex] - 2 + yCoord * 4, 20);
+
+                                  if (f2 && iHit == 0)
+                                  {
+                                              if(host.midlet.ambiancePlayer.getState() == Player.STARTED)
+                                                    host.midlet.canvas.stopSound(host.midlet.ambiancePlayer);
+                                            host.midlet.canvas.playSound(host.midlet.matchPlayer);
+                                      iHit++;
+
+                                  }
+
+                                  break;
+                              case 2:
+                                  g.drawImage(host.midlet.canvas.pitchImage, 0 - xCoord, 0 + yCoord, 20);
+
+                                  g.drawImage(host.midlet.canvas.pauseImage, 3 - xCoord, 1 + yCoord, 20);
+
+                                  drawFielders(g);
+                                  drawFieldBackdrop(g);
+                                  drawPitchMarks(g);
+                                  batsman.draw(g);
+                                  drawBowlerMarker(g);
+
+                                  for (int j = 0; j < 32; j++)
+                                  {
+                                      for (int i = 0; i < 18; i++)
+                                      {
+                                          g.drawImage(host.midlet.canvas.transTileImage, j * 20 - xCoord, i * 20 + yCoord, 20);
+                                      }
+                                  }
+
+                                  GameController.batsman.drawShot(g, cyCode, frameCounter);
+                                  
+                                  drawBowlerFrame(g);
+                                  drawHud(g);
+
+                                  break;
+                              case 3:
+
+                                  g.drawImage(host.midlet.canvas.pitchImage, 0 - xCoord, 0 + yCoord, 20);
+
+                                  g.drawImage(host.midlet.canvas.pauseImage, 3 - xCoord, 1 + yCoord, 20);
+
+                                  drawBowlerFrame(g);
+                                  drawFielders(g);
+                                  drawFieldBackdrop(g);
+                                  drawPitchMarks(g);
+                                  batsman.draw(g);
+                                  drawPlaceholder(g);
+                                  bow.draw(g);
+                                  drawBatterStance(g, bow.variant);
+                                  drawBowlerMarker(g);
+
+                                  for (int j = 0; j < 32; j++)
+                                  {
+                                      for (int i = 0; i < 18; i++)
+                                      {
+                                          g.drawImage(host.midlet.canvas.transTileImage, j * 20 - xCoord, i * 20 + yCoord, 20);
+                                      }
+                                  }
+
+
+                                  GameController.batsman.drawOut(g, frameCounter);
+
+                                  g.setColor(0);
+
+                                  if (frameCounter % 4 != 0)
+                                  {
+                                      BitmapFont.drawSmallText(g, "Tap to continue", 136, 315, 20, 0, BitmapFont.spriteWhiteImage, 0);
+                                      g.setClip(0 - xCoord, 0 - yCoord, 640 + xCoord, 360 + yCoord * 2);
+                                      }
+
+                                  drawHud(g);
+
+                                  break;
+                              case 4:
+
+                                      g.drawImage(host.midlet.canvas.pitchImage, 0 - xCoord, 0 + yCoord, 20);
+                                  g.drawImage(host.midlet.canvas.pauseImage, 3 - xCoord, 1 + yCoord, 20);
+
+                                  drawBowlerFrame(g);
+                                  drawFielders(g);
+                                  drawFieldBackdrop(g);
+                                  drawPitchMarks(g);
+                                  batsman.draw(g);
+                                  drawPlaceholder(g);
+                                  bow.draw(g);
+                                  drawBatterStance(g, bow.variant);
+                                  drawBowlerMarker(g);
+
+                                  for (int j = 0; j < 32; j++)
+                                  {
+                                      for (int i = 0; i < 18; i++)
+                                      {
+                                          g.drawImage(host.midlet.canvas.transTileImage, j * 20 - xCoord, i * 20 + yCoord, 20);
+                                      }
+                                  }
+
+                                  GameController.batsman.drawIdle(g, frameCounter);
+                                  drawBowlerFrame(g);
+                                  drawHud(g);
+
+                                  break;
+
+                              case 5:
+                                  g.drawImage(host.midlet.canvas.pitchImage, 0 - xCoord, 0 + yCoord, 20);
+
+                                  g.drawImage(host.midlet.canvas.pauseImage, 3 - xCoord, 1 + yCoord, 20);
+
+                                  drawFielders(g);
+                                  drawFieldBackdrop(g);
+                                  drawPitchMarks(g);
+                                  batsman.draw(g);
+                                  drawPlaceholder(g);
+                                  drawBatterStance(g, bow.variant);
+                                  bow.draw(g);
+                                  drawBowlerMarker(g);
+
+                                  for (int j = 0; j < 32; j++)
+                                  {
+                                      for (int i = 0; i < 18; i++)
+                                      {
+                                          g.drawImage(host.midlet.canvas.transTileImage, j * 20 - xCoord, i * 20 + yCoord, 20);
+                                      }
+                                  }
+
+                                  GameController.batsman.drawRun(g, cyCode, frameCounter);
+                                  drawBowlerFrame(g);
+                                  drawHud(g);
+
+                                  if (iFour == 0)
+                                  {
+                                      if(host.midlet.matchPlayer.getState() == Player.STARTED)
+                                          host.midlet.canvas.stopSound(host.midlet.matchPlayer);
+                                      host.midlet.canvas.playSound(host.midlet.ambiancePlayer);
+                                      
+                                      iFour++;
+
+                                  }
+
+                                  break;
+
+                              case 6:
+
+                                  g.drawImage(host.midlet.canvas.pitchImage, 0 - xCoord, 0 + yCoord, 20);
+
+                                  g.drawImage(host.midlet.canvas.pauseImage, 3 - xCoord, 1 + yCoord, 20);
+
+                                  drawFielders(g);
+                                  drawFieldBackdrop(g);
+                                  drawPitchMarks(g);
+                                  batsman.draw(g);
+                                  drawPlaceholder(g);
+                                  drawBatterStance(g, bow.variant);
+                                  bow.draw(g);
+                                  drawBowlerMarker(g);
+
+                                  for (int j = 0; j < 32; j++)
+                                  {
+                                      for (int i = 0; i < 18; i++)
+                                      {
+                                          g.drawImage(host.midlet.canvas.transTileImage, j * 20 - xCoord, i * 20 + yCoord, 20);
+                                      }
+                                  }
+                                   GameController.batsman.drawCatch(g, cyCode, frameCounter);
+                                  drawBowlerFrame(g);
+                                  drawHud(g);
+
+                                  if (iSix == 0)
+                                  {
+                                      if(host.midlet.matchPlayer.getState() == Player.STARTED)
+                                          host.midlet.canvas.stopSound(host.midlet.matchPlayer);
+                                      host.midlet.canvas.playSound(host.midlet.ambiancePlayer);
+                                      
+                                      iSix++;
+
+                                  }
+                                  break;
+                              case 7:
+                                  g.drawImage(host.midlet.canvas.pitchImage, 0 - xCoord, 0 + yCoord, 20);
+
+                                  g.drawImage(host.midlet.canvas.pauseImage, 3 - xCoord, 1 + yCoord, 20);
+
+                                  drawBowlerFrame(g);
+                                  drawFielders(g);
+                                  drawFieldBackdrop(g);
+                                  drawPitchMarks(g);
+                                  batsman.draw(g);
+                                  drawPlaceholder(g);
+                                  bow.draw(g);
+                                  drawBatterStance(g, bow.variant);
+                                  drawBowlerMarker(g);
+                                  drawHud(g);
+
+                                  g.setColor(0);
+
+                                  if (frameCounter % 4 != 0)
+                                  {
+                                      BitmapFont.drawSmallText(g, "Tap to continue", 136, 315, 20, 0, BitmapFont.spriteWhiteImage, 0);
+                                      g.setClip(0 - xCoord, 0 - yCoord, 640 + xCoord, 360 + yCoord * 2);
+                                  }
+
+                                  break;
+                              case 8:
+                                  g.drawImage(host.midlet.canvas.pitchImage, 0 - xCoord, 0 + yCoord, 20);
+
+                                  g.drawImage(host.midlet.canvas.pauseImage, 3 - xCoord, 1 + yCoord, 20);
+
+                                  drawBowlerFrame(g);
+                                  drawFielders(g);
+                                  drawFieldBackdrop(g);
+                                  drawPitchMarks(g);
+                                  batsman.draw(g);
+                                  drawPlaceholder(g);
+                                  bow.draw(g);
+                                  drawBatterStance(g, bow.variant);
+                                  drawBowlerMarker(g);
+                                  drawHud(g);
+
+                                  g.setColor(0);
+
+                                  if (frameCounter % 4 != 0)
+                                  {
+                                      BitmapFont.drawSmallText(g, "Tap to continue", 136, 315, 20, 0, BitmapFont.spriteWhiteImage, 0);
+                                      g.setClip(0 - xCoord, 0 - yCoord, 640 + xCoord, 360 + yCoord * 2);
+                                  }
+
+
+                                  break;
+
+                              case 9:
+
+                                  drawBattingCard(g);
+
+                                  if (cardReady)
+                                  {
+
+                                      cardTicks++;
+
+                                  }
+
+                                  break;
+                              default:
+                                  break;
+
+                          }
+                          break;
+                  default:
+                      return;
+              }
+              return;
+          }
+          catch (Exception e)
+          {
+              return;
+          }
+
+      }   
+
+    public void setBowlerStage(byte stage)
+    {
+        bStage = stage;
+        bIteration = 0;
+        maxItr = (byte)PShot[stage].length;
+        maxItr--;
+    }
+
+    public void drawBowlerMarker(Graphics g)
+    {
+
+        if (bStage == 0)
+        {
+            g.drawImage(this.host.midlet.canvas.umpireImages[0], 120, 210, 17);
+        }
+        else if (bStage == 1)
+        {
+            g.drawImage(this.host.midlet.canvas.umpireImages[1], 120, 210, 17);
+        }
+        else if (bStage == 2)
+        {
+            g.drawImage(this.host.midlet.canvas.umpireImages[2], 120, 210, 17);
+        }
+        else if (bStage == 3)
+        {
+            g.drawImage(this.host.midlet.canvas.umpireImages[3], 120, 210, 17);
+        }
+
+    }
+
+        public static void drawBatterStance(Graphics g, byte side)
+        {
+            if (side == 0)
+            {
+                if (Bowler.frameCount < 6)
+                {
+                    g.drawImage(Batsman.batterImageA, 150, 152, 0x10 | 4);
+                }
+                else
+                {
+                    g.drawImage(Batsman.batterImageB, 150, 152, 0x10 | 4);
+                }
+            }
+            else
+            {
+                if (Bowler.frameCount < 6)
+                {
+                    g.drawRegion(Batsman.batterImageA, (int)0, (int)0, Batsman.batterImageA.getWidth(), Batsman.batterImageA.getHeight(), Sprite.TRANS_MIRROR, 55, 152, 20);
+                }
+                else
+                {
+                    g.drawRegion(Batsman.batterImageB, (int)0, (int)0, Batsman.batterImageA.getWidth(), Batsman.batterImageA.getHeight(), Sprite.TRANS_MIRROR, 55, 152, 20);
+                }
+            }
+        }
+
+        public void setShotStage(byte stage)
+        {
+            batStage = stage;
+            pIteration = 0;
+            if (batStage < 5)
+            {
+                pMax = (byte)(ballFrames[batStage].length);
+                pMax--;
+            }
+            else
+            {
+                pMax = (byte)(ballFrames[batStage - 5].length);
+                pMax--;
+            }
+        }
+
+        public void advanceShotFrame()
+        {
+            if (frameCounter % 2 == 0)
+            {
+                if (pIteration < pMax)
+                {
+                    pIteration++;
+                }
+            }
+        }
+
+        public void drawFieldBackdrop(Graphics g)
+        {
+            switch (batsman.side)
+            {
+               case 0:
+               {
+                   g.drawImage(GameController.batsman.batterImageA, 7, 2 + yCoord, 20);
+
+                   int bh = GameController.batsman.batterImageA.getWidth();
+                    int bv = GameController.batsman.batterImageA.getHeight();
+                   
+                   g.drawRegion(GameController.batsman.batterImageA, (int)0, (int)0, bh, bv, Sprite.TRANS_MIRROR, 401-xCoord, (int)1+yCoord, 20);
+                    g.drawImage(host.midlet.canvas.reserveImage3, 115 - xCoord, 44 + yCoord, 17);
+                    g.drawImage(host.midlet.canvas.reserveImage4, 145 - xCoord, 236 + yCoord, 17);
+
+                    g.drawImage(host.midlet.canvas.reserveImage5, 574 - xCoord, 147 + yCoord, 17);
+                    break;
+               }
+               case 1:
+               {
+                   g.drawRegion(GameController.batsman.batterImageA, (int)0, (int)0, GameController.batsman.batterImageA.getWidth(), GameController.batsman.batterImageA.getHeight(), Sprite.TRANS_MIRROR, 175,2+ yCoord, 20);
+                   
+                   g.drawImage(GameController.batsman.batterImageA, 180 - xCoord, 1 + yCoord, 20);
+
+                    g.drawRegion(host.midlet.canvas.reserveImage3, (int)0, (int)0, host.midlet.canvas.reserveImage3.getWidth(), host.midlet.canvas.reserveImage3.getHeight(), Sprite.TRANS_MIRROR, 240+309-xCoord, 44 + yCoord, 17);
+                    g.drawRegion(host.midlet.canvas.reserveImage4, (int)0, (int)0, host.midlet.canvas.reserveImage4.getWidth(), host.midlet.canvas.reserveImage4.getHeight(), Sprite.TRANS_MIRROR, 240+250-xCoord, 236 + yCoord, 17);
+
+                    g.drawRegion(host.midlet.canvas.reserveImage5, (int)0, (int)0, host.midlet.canvas.reserveImage5.getWidth(), host.midlet.canvas.reserveImage5.getHeight(), Sprite.TRANS_MIRROR, 240-167-xCoord, 147 + yCoord, 17);
+                    break;
+               }
+               default:
+                   break;
+            }
+        }
+
+        public void drawFielders(Graphics g)
+        {
+            if (batStage < 5)
+            {
+                g.drawImage(imageList[ballFrames[batStage][pIteration]], 75 + Loutxpf[batStage][pIteration] + Loutxof[batStage], -10 + Loutypf[batStage][pIteration] + Loutyof[batStage] + yCoord, 20);
+
+            }
+            else
+            {
+                int bhh = imageList[ballFrames[batStage - 5][pIteration]].getWidth();
+                int bvv = imageList[ballFrames[batStage - 5][pIteration]].getHeight();
+                g.drawRegion(imageList[ballFrames[batStage - 5][pIteration]], (int)0, (int)0, bhh, bvv, Sprite.TRANS_MIRROR, 75 -  Loutxof[batStage - 5] - Loutxpf[batStage - 5][pIteration], -10 + Loutyof[batStage - 5] + Loutypf[batStage - 5][pIteration] + yCoord, 20);
+            }
+        }
+
+        public void setPitchState(byte pitchState)
+        {
+            this.pitchState = pitchState;
+        }
+
+        public void drawPitchMarks(Graphics g)
+        {
+            switch (pitchState)
+            {
+                case 0:
+                    g.drawImage(host.midlet.canvas.stumpsImages[0], 120, 69, 20);
+                    break;
+                case 1:
+                    g.drawImage(host.midlet.canvas.stumpsImages[2], 115, 64, 20);
+                    break;
+                
+            }
+        }
+
+        public void drawPlaceholder(Graphics g)
+        {
+           g.drawImage(host.midlet.canvas.stumpsImages[1], 105, 210, 20);
+            
+        }
+
+        public void resetShot()
+        {
+            shotMode = 1;
+        }
+
+        public void drawBowlerFrame(Graphics g)
+        {
+            if (host.midlet.canvas.battingMode == 0 && host.midlet.canvas.instructionVariant == 1 || bal != 0)
+            {
+            }
+        }
+      
+         public void drawHud(Graphics g)
+         {
+
+             int xrel = 640-xCoord;
+             g.drawImage(host.midlet.canvas.upperScorebarImage, xrel, 0+yCoord, 24);
+
+             g.drawImage(host.midlet.canvas.hudImage, 240+xCoord, 360-host.midlet.canvas.hudImage.getHeight()+yCoord,  24);
+
+             BitmapFont.drawSmallText(g, "" + host.midlet.canvas.teamCodes[host.midlet.canvas.opponentTeamIndex] + "   " + iri + "-" + nsi, xrel + -70, 2+yCoord, 0, 0, BitmapFont.spriteWhiteImage, 0);
+
+             
+             if((ball + 1)==6)
+             {
+                 BitmapFont.drawSmallText(g, "Over " + (over+1) + " . " + "0", xrel + -70, 14+yCoord, 0, 0, BitmapFont.spriteWhiteImage, 0);
+             }
+             else
+             {
+                BitmapFont.drawSmallText(g, "Over " + over + " . " + (ball + 1), xrel + -70, 14+yCoord, 0, 0, BitmapFont.spriteWhiteImage, 0);
+             }
+
+             if(host.midlet.canvas.battingMode == 0 && host.midlet.canvas.instructionVariant == 1)
+               {
+                BitmapFont.drawSmallText(g, "1st Inning",  7-xCoord, (360-host.midlet.canvas.hudImage.getHeight() + 8)+yCoord, 0, 0, BitmapFont.spriteWhiteImage, 0);               
+               }
+            else if(bal == 0)
+               {
+                BitmapFont.drawSmallText(g, "1st Inning",  7-xCoord, (360-host.midlet.canvas.hudImage.getHeight() + 8)+yCoord, 0, 0, BitmapFont.spriteWhiteImage, 0);
+               }
+           
+            else
+              {
+                BitmapFont.drawSmallText(g, "Target  " + (bal+1), 1-xCoord, (360-host.midlet.canvas.hudImage.getHeight() + 8)+yCoord, 0, 0, BitmapFont.spriteWhiteImage, 0);
+              }
+
+                   for(int i = 0; i < count;i++)
+                   {
+                      if(batCond1[i] ==-1)
+                        {
+	                     BitmapFont.drawSmallText(g, "W",  149 + i*24-xCoord, (360-host.midlet.canvas.hudImage.getHeight() + 8)+yCoord, 0, 0, BitmapFont.spriteWhiteImage, 0);
+
+                    }
+                else
+                    {
+					BitmapFont.drawSmallText(g, "" +batCond1[i],  152 + i*24-xCoord, (360-host.midlet.canvas.hudImage.getHeight() + 8)+yCoord, 0, 0, BitmapFont.spriteWhiteImage, 0);
+                }
+
+                   }
+ 
+              g.setClip(0 - xCoord, 0 - yCoord, 640 + xCoord, 360 + yCoord * 2);
+
+              try
+                {
+                    g.setClip(0, 0, 640, 360);
+
+                    System.out.println("hud ");
+                    tc++;
+
+                     // the ad banner shows for the second hundred frames of every two hundred
+                     if (tc >= 100)
+                    {
+              
+                            host.midlet.canvas.adHeight = 40;
+                            host.midlet.canvas.adWidth = 240;
+                            g.drawImage(GameCanvas.scaleImage(host.midlet.canvas.adItem.getImage(),host.midlet.canvas.adWidth, host.midlet.canvas.adHeight), 120, 10, 17);
+                        
+                        if (tc == 200)
+                        {
+                            tc = 0;
+                            drawFlags = false;
+                        }
+                        else
+                        {
+                            drawFlags = true;
+                        }
+
+                    }
+                }
+		catch(Exception e)
+			{
+				System.out.println("eeeeeeeeeee "+e);
+			}
+		}
+                
+         public void setupMatch()
+         {
+             bowlingShown = false;
+             if (this.host.midlet.canvas.commentaryStage == 7)
+             {
+                 if ((this.host.midlet.canvas.userWonToss == 0 && this.host.midlet.canvas.oppBatOrBowlChoice == 0) || (this.host.midlet.canvas.userWonToss == 1 && this.host.midlet.canvas.batBallChoice == 1))
+                 {
+                     oss = this.host.midlet.canvas.oversLimit;
+                     bal = 0;
+                     key = 10;
+                }
+                else if ((this.host.midlet.canvas.userWonToss == 0 && this.host.midlet.canvas.oppBatOrBowlChoice == 1) || (this.host.midlet.canvas.userWonToss == 1 && this.host.midlet.canvas.batBallChoice == 0))
+                {
+                            oss = BattingScreen.maxWickets;
+                            bal = BattingScreen.totalRuns;
+                            key = 10;
+                       }
+
+            }
+            else
+                {
+
+                    if (this.host.midlet.canvas.battingMode == 0 && this.host.midlet.canvas.instructionVariant == 1)
+                    {
+                        oss = 500;
+                    bal = 5000;
+                        key = 500;
+                    }
+                    else
+                    {
+                        oss = 10;
+                        bal =  (9*oss) + randomIntInRange(5, 15, true);
+                        key = 10;
+                    }
+                 }
+
+            iri = 0;
+                nsi = 0;
+                over = 0;
+                ball =-1;
+                extras = 0;
+
+            }
+
+        public void setPhase(byte phase)
+        {
+            this.phase = phase;
+            switch (this.phase)
+            {
+                case 0:
+                    setShotStage((byte)0);
+
+                    batsman.setPosition(bealIndexTable[batsman.side], 48, batsman.side);
+                    batsman.setAnimState(10);
+                    setPitchState((byte)0);
+                    setBowlerStage((byte)0);
+                    bow.reset();
+                    f2 = false;
+                    f1 = false;
+                    f4 = false;
+                    f5 = false;
+                    f3 = false;
+                    res=0;
+
+                    cyCode = 0;
+                    if (iriIndex != 0)
+                    {
+                        iriIndex = 0;
+                        xIndex = xSel;
+
+                        System.out.println("ggggggggggg  " + xIndex); 
+                    }
+
+                    break;
+                case 1:
+                    batsman.setAnimState(8);
+                    shotMode = -1;
+                    bShotSel = -1;
+                    break;
+                case 2:
+                    runnnn1.addElement(new Byte((byte)cyCode));
+                    GameController.batsman.state = 0;
+                    GameController.batsman.animTick = 0;
+                    GameController.batsman.animStep = 0;
+                    GameController.batsman.wasHit = false;
+                    break;
+                case 3:
+                    runnnn1.addElement(new Byte((byte)-1));
+                    setBowlerStage((byte)1);
+                    setShotStage((byte)4);
+                    delay = 1000;
+                    GameController.batsman.wasHit = false;
+                    reserveBool = true;
+                    break;
+                case 4:
+                    runnnn1.addElement(new Byte((byte)-1));
+                    reserveBool = true;
+                    GameController.batsman.animTick = 0;
+                    GameController.batsman.wasHit = false;
+                    break;
+
+                case 5:
+
+                    runnnn1.addElement(new Byte((byte)4));
+                    GameController.batsman.animTick = 0;
+                    GameController.batsman.wasHit = false;
+                    iFour = 0;
+                    break;
+
+                case 6:
+                    runnnn1.addElement(new Byte((byte)6));
+                    GameController.batsman.animTick = 0;
+                    GameController.batsman.wasHit = false;
+                    iSix = 0;
+                    break;
+
+                case 7:
+                    runnnn1.addElement(new Byte((byte)-2));
+                    iri++;
+                    extras++;
+                    setBowlerStage((byte)2);
+                    delay = 48;
+
+                    break;
+                case 8:
+                    setBowlerStage((byte)3);
+                    delay = 48;
+
+                    break;
+
+                case 9:
+
+                    break;
+
+            }
+        }
+
+        public byte rollDelivery()
+        {
+            int res = 0;
+            int[] hash;
+
+                switch (shotType)
+                {
+                    case 0:
+                        if (f1)
+                            hash = new int[] { 4, 4, 3, 4, 6, 6, 6 };
+                        else
+                        {
+                            hash = new int[] { 1, 1, -1, 2, 1, 2 };
+                        }
+                        System.out.println("iiiiiiiiiiiiiiiiiiiiiiiiiiiiiii");
+
+                        break;
+                    case 1:
+                        if (f1)
+                        {
+                            hash = new int[] { 4, 4, 3, 4, 6, 6, 6 };
+
+                        }
+                        else
+                        {
+
+                            hash = new int[] { 2, 1, 1, 2, -1, -1 };
+                        }
+                        break;
+
+                    default:
+
+                        if (f1)
+                        {
+                            hash = new int[] { 4, 1, 3, 4, 2, 2, 6 };
+                        }
+                        else
+                        {
+                            hash = new int[] { 0, 0, 1, 1, 1, 1 };
+
+                        }
+                        break;
+
+                }
+                f1 = false;
+
+
+            int index = hash[randomIntInRange(0, hash.length - 1, true)];
+            count++;
+            batCond1[count-1]=index;
+            if(count>6)
+            {
+                count=0;
+            }
+            if(index ==-1)
+            {
+                if(this.batsman == this.batsman1)
+               {
+                  batCond[binit[0]]=0;
+                  System.out.println("00000000000000000000000000000000000");
+               }
+               else if(this.batsman == this.batsman2)
+               {
+                  batCond[binit[1]]=0;
+                  System.out.println("1111111111111111111111111111111111111");
+               }
+            }
+
+            if (index == -1)
+            {
+                res = 4;
+
+            }
+            else if (index == 0)
+            {
+                res = 0;
+            }
+            else if (index > 0)
+            {
+
+                cyCode = index;
+                iri = iri + index;
+                if (index < 4)
+                {
+                   res=2;
+
+                }
+
+                else if (index == 4)
+                {
+                    res=5;
+                }
+
+                else if (index == 6)
+                {
+                    res=6;
+                }
+                this.batsman.runs = this.batsman.runs + index;
+
+                if (this.batsman == this.batsman1)
+                {
+                    runnnn[binit[0]] = runnnn[binit[0]] + index;
+                }
+                else if (this.batsman == this.batsman2)
+                {
+                    runnnn[binit[1]] = runnnn[binit[1]] + index;
+                }
+
+                lastRuns = index;
+               
+            }
+             return (byte)res;
+
+        }
+
+        public void nextBatsman()
+        {
+            if (nsi < 10)
+            {
+
+                if(this.batsman == this.batsman1)
+                {
+                  ini[binit[0]]=2;
+
+                if(nsi < 9)
+                {
+                    binit[0]= (byte)(nsi + 2);
+                }
+
+                ini[binit[0]]=1;
+                 batsman1.setAnimState(sus[binit[0]].index);
+                  batsman1.runs = 0;
+
+                }
+        
+             else if(this.batsman == this.batsman2)
+                {
+                  ini[binit[1]]=2;
+                if(nsi < 9)
+                {
+                   binit[1]= (byte)(nsi + 2);
+                }
+
+                ini[binit[1]]=1;
+                 batsman2.setAnimState(sus[binit[1]].index);
+                  batsman2.runs = 0;
+
+                }
+
+                nsi++;
+            }
+
+        }
+
+        public void nextBall()
+        {
+            if (nsi == key)
+            {
+                setPhase((byte)9);
+            }
+            else if (iri >= bal && ball == 6)
+            {
+                setPhase((byte)9);
+            }
+            else if (ball == 5)
+            {
+                runnnn1 = null;
+                runnnn1 = new Vector();
+                for (int i = 0; i < 6; i++)
+                {
+                    batCond1[i] = 0;
+                }
+                count = 0;
+                ball = -1;
+                over++;
+                if (over == oss)
+                {
+                    setPhase((byte)9);
+                }
+                else
+                {
+                    genNewBowler();
+                    if (batsman == batsman1)
+                    {
+                        batsman = batsman2;
+                    }
+                    else if (batsman == batsman2)
+                    {
+                        batsman = batsman1;
+                    }
+                    if (host.midlet.canvas.instructionVariant == 1)
+                    {
+                        setPhase((byte)0);
+                    }
+                    else
+                    {
+                        setPhase((byte)9);
+                    }
+                }
+            }
+            else
+            {
+                setPhase((byte)0);
+            }
+            if (!cardReady)
+            {
+                cardReady = true;
+            }
+        }
+
+        public void genNewBowler()
+        {
+            byte arm = (byte)randomIntInRange(0, 1, true);
+            byte style = 0;
+            byte variant = 0;
+            if (arm == 0)
+            {
+                style = (byte)randomIntInRange(0, 1, true);
+                variant = (byte)randomIntInRange(0, 1, true);
+            }
+            else if (arm == 1)
+            {
+                variant = (byte)randomIntInRange(0, 1, true);
+            }
+            bow = null;
+            bow = new Bowler((byte)0, arm, style, variant);
+            if (bow.arm == 0)
+            {
+                if (bow.variant == 0)
+                {
+                    xIndex = 0;
+                }
+                else
+                {
+                    xIndex = 31;
+                }
+            }
+            else if (bow.arm == 1)
+            {
+                if (bow.variant == 0)
+                {
+                    xIndex = 12;
+                }
+                else
+                {
+                    xIndex = 45;
+                }
+            }
+            xSel = xIndex;
+            System.out.println("genNewBowler.. bBallSel = " + xIndex);
+        }
+
+        public void deliverBall()
+        {
+            f4 = false;
+            f5 = false;
+
+            // the meter position picks the delivery length
+            if (meterIndex >=0 &&meterIndex <=6)
+            {
+                sIteration = 0;
+            }
+            else if (meterIndex >=7 &&meterIndex <=23)
+            {
+                sIteration = 1;
+
+            }
+             else if (meterIndex >=24 &&meterIndex <=30)
+            {
+                sIteration = 2;
+
+            }
+	
+             if (sIteration == 0)
+             {
+						if(((xIndex >= 0) && (xIndex <= 4)) || ((xIndex >= 31) && (xIndex <= 38)) || ((xIndex >= 12) && (xIndex <= 22)) || ((xIndex >= 55) && (xIndex <= 62)))
+						{
+								xIndex = xIndex + 69;
+						}
+						else if(((xIndex >= 5) && (xIndex <= 11)) || ((xIndex >= 39) && (xIndex <= 44)) || ((xIndex >= 23) && (xIndex <= 30)) || ((xIndex >= 45) && (xIndex <= 54)))
+						{
+							xIndex = xIndex;
+						}
+             }
+             else if (sIteration == 1)
+             {
+                 if (xIndex <= 62)
+                 {
+                     xIndex = xIndex + 132;
+                 }
+                 else
+                 {
+                     xIndex = xIndex;
+                 }
+             }
+             else if (sIteration == 2)
+             {
+				 if(((xIndex >= 0) && (xIndex <= 4)) || ((xIndex >= 31) && (xIndex <= 38)) || ((xIndex >= 12) && (xIndex <= 22)) || ((xIndex >= 55) && (xIndex <= 62)))                
+                 {
+                     xIndex = xIndex;
+                 }
+                 else if(((xIndex >= 5) && (xIndex <= 11)) || ((xIndex >= 39) && (xIndex <= 44)) || ((xIndex >= 23) && (xIndex <= 30)) || ((xIndex >= 45) && (xIndex <= 54)))
+                 {
+                     xIndex = xIndex + 69;
+                 }
+             }
+
+             // deliveries that end bowled for this batsman side
+             if (this.batsman.side == 0)
+             {
+				if(xIndex==17 ||xIndex==36 ||xIndex==57 ||xIndex==60 ||xIndex==62 ||xIndex==70 ||xIndex==72 ||xIndex==74 ||xIndex==75 ||xIndex==79 ||xIndex==87 ||xIndex==92 ||xIndex==102 ||xIndex==104 ||xIndex==108 ||xIndex==109 ||xIndex==111 ||xIndex==114 ||xIndex==117 ||xIndex==120 ||xIndex==171)   
+                 { 
+                     f4 = true;
+
+                 }
+          
+             }
+
+            else if (this.batsman.side == 1)
+            {
+				if(xIndex==0 ||xIndex==28 ||xIndex==30 ||xIndex==53 ||xIndex==70 ||xIndex==71 ||xIndex==72 ||xIndex==78 ||xIndex==82 ||xIndex==85 ||xIndex==87 ||xIndex==88 ||xIndex==89 ||xIndex==101 ||xIndex==102 ||xIndex==104 ||xIndex==128 ||xIndex==133 ||xIndex==135)
+				 { 
+					 f4 = true;
+            }
+           
+            }
+
+            bow.setAim(xIndex);
+            batsman.setAnimState(8);
+
+        }
+
+        public byte pickShotType(byte bRunSel)
+        {
+            shotType = bRunSel;           
+            int sel = 8;
+      
+            if (shotMode == 0)
+            {
+                if (this.batsman.side == 0)
+                {
+                    int rnd = randomIntInRange(0, 2, true);
+
+                    if (rnd == 0)
+                        sel = 0;
+                    else if (rnd == 1)
+                        sel = 3;
+                    else if (rnd == 2)
+                        sel = 4;
+                }
+                else
+                {
+                    int rnd = randomIntInRange(0, 2, true);
+
+                    if (rnd == 0)
+                        sel = 2;
+                    else if (rnd == 1)
+                        sel = 4;
+                    else if (rnd == 2)
+                        sel = 5;
+                }
+
+
+            }
+            else if (shotMode == 1)
+            {
+                sel = 7;
+            }
+            else if (shotMode == 2)
+            {
+               if (this.batsman.side == 0)
+                {
+                    int rnd = randomIntInRange(0, 2, true);
+
+                    if (rnd == 0)
+                        sel = 2;
+                    else if (rnd == 1)
+                        sel = 4;
+                    else if (rnd == 2)
+                        sel = 5;
+                }
+                else
+                {
+                    int rnd = randomIntInRange(0, 2, true);
+
+                    if (rnd == 0)
+                        sel = 0;
+                    else if (rnd == 1)
+                        sel = 3;
+                    else if (rnd == 2)
+                        sel = 4;
+                }
+               
+
+            }
+
+            return (byte)sel;
+        }
+
+        public void drawBattingCard(Graphics g)
+        {
+            int baseY = 75;
+            int indY = 21;
+           int xofs = xCoord-125;
+            
+
+            g.drawImage(host.midlet.canvas.menuBackground, 0-xCoord, 0+yCoord, 20);
+            g.drawImage(host.midlet.canvas.headImage, 0-xCoord, 15+yCoord, 20);
+            g.drawImage(host.midlet.canvas.inboxImage2, 5-xCoord, -1+yCoord, 20);
+            BitmapFont.drawSmallText(g, "Batting    :    ", 30-xCoord, 29, 0, 0, BitmapFont.spriteWhiteImage, 0);
+            BitmapFont.drawSmallText(g, "" + this.host.midlet.canvas.teamNames[this.host.midlet.canvas.opponentTeamIndex], 225-xCoord, 29, 0, 0, BitmapFont.spriteBlackImage, 0);
+			g.setClip(0 - xCoord, 0 - yCoord, 640 + xCoord, 360 + yCoord * 2);
+			
+            for (int i = 1; i <= sus.length; i++)
+            {
+        
+            if (ini[i - 1] == 2)
+            {
+                g.drawImage(host.midlet.canvas.groupCImage, 240 - host.midlet.canvas.groupCImage.getWidth()  - xofs, baseY + (i - 1) * indY, 20);
+                g.drawImage(host.midlet.canvas.groupCImage, 240 - host.midlet.canvas.groupCImage.getWidth() - xofs-100, baseY + (i - 1) * indY, 20);
+
+                BitmapFont.drawSmallText(g, sus[i - 1].name.toString(), 30 - xofs - 100, baseY + (i - 1) * indY + 4, 0, 0, BitmapFont.spriteBlackImage, 0);
+                if (runnnn[i - 1] == -1)
+                    ;
+                else
+                {
+                    BitmapFont.drawSmallText(g, "" + runnnn[i - 1], 210 - xofs, baseY + (i - 1) * indY + 4, 0, 0, BitmapFont.spriteBlackImage, 0);
+
+                }
+                if( batCond[i -1] ==0)
+                  {
+                  BitmapFont.drawSmallText(g, "catch out", 125 - xofs-50, baseY + (i - 1) * indY + 4, 0, 0, BitmapFont.spriteBlackImage, 0);
+                  }
+
+                  if( batCond[i -1] ==1)
+              {
+                  BitmapFont.drawSmallText(g, "bowled", 125 - xofs-50, baseY + (i - 1) * indY + 4, 0, 0, BitmapFont.spriteBlackImage, 0);
+                  }
+
+            }
+            else if (ini[i - 1] == 1)
+            {
+                g.drawImage(host.midlet.canvas.groupAImage, 240 - host.midlet.canvas.groupAImage.getWidth() - xofs, baseY + (i - 1) * indY, 20);
+                g.drawImage(host.midlet.canvas.groupAImage,  240 - host.midlet.canvas.groupAImage.getWidth() -xofs-100, baseY + (i - 1) * indY, 20);
+
+                BitmapFont.drawSmallText(g, sus[i - 1].name.toString(), 30 - xofs - 100, baseY + (i - 1) * indY + 4, 0, 0, BitmapFont.spriteWhiteImage, 0);
+                if (runnnn[i - 1] == -1)
+                    ;
+                else
+                    BitmapFont.drawSmallText(g, "" + runnnn[i - 1], 210 - xofs, baseY + (i - 1) * indY + 4, 0, 0, BitmapFont.spriteWhiteImage, 0);
+
+            }
+            else
+            {
+                g.drawImage(host.midlet.canvas.groupBImage, 240 - host.midlet.canvas.groupBImage.getWidth() -xofs, baseY + (i - 1) * indY, 20);
+                g.drawImage(host.midlet.canvas.groupBImage, 240 - host.midlet.canvas.groupBImage.getWidth() -xofs-100, baseY + (i - 1) * indY, 20);
+
+                BitmapFont.drawSmallText(g, sus[i - 1].name.toString(), 30-xofs-100, baseY + (i - 1) * indY + 4, 0, 0, BitmapFont.spriteBlackImage, 0);
+                if (runnnn[i - 1] == -1)
+                    ;
+                else
+                    BitmapFont.drawSmallText(g, "" + runnnn[i - 1], 210 -xofs, baseY + (i - 1) * indY + 4, 0, 0, BitmapFont.spriteBlackImage, 0);
+            }
+
+                g.setClip(0 - xCoord, 0 - yCoord, 640 + xCoord, 360 + yCoord * 2);
+            }
+
+            g.drawImage(host.midlet.canvas.greyBigButtonImage, 15-xofs, baseY + 231, 20);
+            g.drawImage(host.midlet.canvas.greyBigButtonImage, 15-xofs-100, baseY + 231, 20);
+
+            if (!host.midlet.canvas.battingFirst)
+            {
+                BitmapFont.drawSmallText(g, "Target : " + (bal+1), 30-xofs-100, baseY + 236, 0, 0, BitmapFont.spriteBlackImage, 0);
+			} 
+            else
+            {
+                BitmapFont.drawSmallText(g, "1st INNING", 30-xofs-100, baseY + 236, 0, 0, BitmapFont.spriteBlackImage, 0);
+            }
+
+            BitmapFont.drawSmallText(g, "TOTAL " + iri + " - " + nsi, 125-xofs, baseY + 236, 0, 0, BitmapFont.spriteBlackImage, 0);
+            BitmapFont.drawSmallText(g, "EXTRAS : " + extras, 30-xofs-100, baseY + 251, 0, 0, BitmapFont.spriteBlackImage, 0);
+             BitmapFont.drawSmallText(g, "OVERS : " + over + " . " + (ball + 1), 125-xofs, baseY + 251, 0, 0, BitmapFont.spriteBlackImage, 0);
+            
+            g.setClip(0 - xCoord, 0 - yCoord, 640 + xCoord, 360 + yCoord * 2);
+
+        }
+
+    public void setKeyDown(int key)
+      {
+          pressMaskPending = keyToMask(key);
+      }
+
+      public void setKeyUp(int key)
+      {
+          releaseMaskPending = keyToMask(key);
+      }
+
+      void latchInput()
+      {
+          keysDown = pressMaskPending;
+          keysPrev = releaseMaskPending;
+          keysLatched |= pressMaskPending;
+          keysLatched &= ~releaseMaskPending;
+          pressMaskPending = 0;
+          releaseMaskPending = 0;
+
+      }
+ static int keyToMask(int keyCode)
+{
+     
+                switch (keyCode)
+                {
+                    case -7:
+                    case 7:
+                        return 65536;
+                    case -6:
+                    case 6:
+                        return 32768;
+                    case -5:
+                    case 5:
+                        return 16384;
+                    case -4:
+                    case 4:
+                        return 8192;
+                    case -3:
+                    case 3:
+                        return 4096;
+                    case -2:
+                    case 2:
+                        return 2048;
+                    case -1:
+                    case 1:
+                        return 1024;
+                    case 35:
+                        return 524288;
+                    case 42:
+                        return 262144;
+                    case 48:
+                        return 1;
+                    case 49:
+                        return 2;
+                    case 50:
+                        return 4;
+                    case 51:
+                        return 8;
+                    case 52:
+                        return 4112;
+                    case 53:
+                        return 16416;
+                    case 54:
+                        return 8256;
+                    case 55:
+                        return 128;
+                    case 56:
+                        return 256;
+                    case 57:
+                        return 512;
+                    default:
+                        return 0;
+                }
+} 
+        
+public static String[][] loadTable(String na)
+        {
+            String[][] gui = null;
+            try
+            {
+                InputStream is = Class.forName("j").getResourceAsStream(na);
+                DataInputStream dis = new DataInputStream(is);
+
+                int totLen = Integer.parseInt(readLine(dis));
+                System.out.println("totLen = " + totLen);
+                gui = new String[totLen][];
+                for (int i = 0; i < gui.length; i++)
+                {
+                    int len = Integer.parseInt(readLine(dis));
+                    System.out.println("Main");
+                    gui[i] = new String[len];
+                    for (int j = 0; j < gui[i].length; j++)
+                    {
+                        gui[i][j] = readLine(dis);
+
+                    }
+                }
+            }
+
+            catch (Exception e)
+            {
+
+                System.out.println("readCopyFromFile(String url) error :- url =" + na + ", error = " + e);
+
+            }
+
+            return gui;
+
+        }
+
+public static String readLine(DataInputStream dis)
+       {
+           StringBuffer sb = new StringBuffer();
+           try
+           {
+               char ch;
+               while ((ch = (char)dis.read()) != '\n')
+               {
+                   sb.append(ch);
+               }
+           }
+           catch (Exception e)
+           {
+               System.out.println("Error in readLineFromFile(DataInputStream dis) = " + e);
+           }
+
+           String st = sb.toString().trim();
+           return st;
+
+       }
+
+    static int[] patternHash;
+    static int[] oriHash;
+
+    static int[] palette1 = {12641069, 8361483, 11850260, 11057202, 15464218, 15792148, 16379730, 16770863, 16704404, 16637051, 16637051};
+    static int[] palette2 = {173836, 21252, 31492, 1346323, 889856, 953088, 4702506, 3062272, 10476667, 8966748, 12576415};
+    static int[] palette3 = {4934475, 2894892, 4210752, 4276545, 5855577, 4868682, 5987163, 5460819, 7303023, 6842472, 7829367};
+    static int[] palette4 = {5254627, 2231190, 3282130, 4338360, 2497271, 1840376, 5402617, 3104767, 16770566, 16111872, 16766747};
+    static int[] palette5 = {15671587, 10420744, 14550800, 12658997, 16716340, 16715061, 16735351, 16615066, 2132821, 1999183, 2332252};
+    static int[] palette6 = {14891053, 9834251, 13768724, 12071476, 16194091, 16258090, 16279927, 16287377, 1513239, 1381653, 1579032};
+    static int[] palette7 = {4626486, 2515479, 3770916, 4685109, 5350189, 5350185, 7763060, 5986649, 3355443, 1579032, 5789784};
+    static int[] palette8 = {5189091, 2231190, 3216594, 4338360, 2431735, 1774840, 5397497, 3098623, 9744126, 8100861, 11717631};
+    static int[] palette9 = {3305592, 999236, 1662050, 3565417, 2126961, 1732973, 5674637, 3507573, 9945267, 8302752, 11850438};
+    static int[] palette10 = {2233186, 984385, 1378651, 1840719, 1051499, 788843, 2303851, 1318766, 16722747, 16717866, 15866940};
+    static int[] palette11 = {11414854, 7211809, 10163251, 9515595, 11999822, 11932749, 13193862, 12791672, 14652611, 14121909, 15315673};
+    static int[] palette12 = {3768385, 1264664, 1993252, 4026686, 2784294, 2455839, 6856030, 5147708, 14680067, 13041669, 16449560};
+    static int[] palette13 = {2487674, 52282, 57914, 9104009, 8187392, 8317440, 12844969, 11468032, 2304870, 1252710, 3555174};
+    static int[] palette14 = {16738833, 10565632, 15093248, 15353344, 16730642, 16728589, 16736844, 16727599, 2831178, 2370889, 3423050};
+
+    boolean bowlingShown;
+
+    public static int[][][][] PShot =
+        {
+            {
+                {
+                    {0, 0, 0},
+                    {1, 0, 0}
+                }
+
+            },
+            {
+                {
+                    {0, 0, 0},
+                    {2, 0, 0}
+
+                }
+            },
+
+            {
+                {
+                    {0, 0, 0},
+                    {3, 0, 0}
+                }
+            },
+
+            {
+                {
+                    {0, 0, 0},
+                    {4, 0, 0}
+                }
+            }
+
+        };
+
+        byte[][] Loutxpf =
+        {
+            {0},
+            {0,  0},
+            {0},
+            {0},
+            {0}
+
+        };
+         byte[][] Loutypf =
+        {
+            {0},
+            {0, 0},
+            {0},
+            {0},
+            {0}
+
+        };
+
+        byte[] Loutxof =  {0, 0, 10, 5, 0};
+        byte[] Loutyof =  {0, 0, 0, 0, 0};
+
+        public static final byte[][] ballFrames =
+            {
+
+                  {0},
+                  {0, 1},
+                  {2},
+                  {3},
+                  {4}
+            };
+    Image[] imageList;
+    byte batStage;
+    byte pIteration;
+    byte pMax;
+    byte[] binit;
+
+    boolean f2;
+    boolean f1;
+    boolean f3;
+    boolean f4;
+    boolean f5;
+    byte phase = 0;
+    byte res = 0;
+    Vector runnnn1 = new Vector();
+    byte[] roundScores = new byte[4];
+    boolean reserveBool = false;
+
+    String Ouutcome[] = new String[]
+            {
+            "KNOCKOUT","QUARTER", "SEMI", "FINAL"
+        };
+
+     String Rres[] = new String[]
+        {
+            "LOSE","WIN"
+        };
+
+      byte[] wTaken = new byte[4];
+
+    int oriIndex;
+    int orderIndex;
+    Player2[] sus;
+    int[] runnnn;
+    byte[] ini;
+
+    static int iri;
+    static int extras;
+    static int nsi;
+    static int over;
+    static int ball;
+    static int bal;
+    static int oss;
+    static int cyCode;
+
+    int xIndex;
+    byte[] autoShot = {1, 1, 2, 1, 0, 1, 2, 2, 1, 2, 1, 0, 1, 2};
+    byte bShotSel;
+    int delay;
+    boolean cardReady = false;
+    boolean meterFalling = false;
+    int cardTicks = 0;
+    int meterIndex = -1;
+
+       int[] xNext =
+        {
+            192, 197, 201, 203, 205, 207, 206, 206, 206, 206, 206, 206, 206, 206, 206, 206, 206, 206, 206, 206, 206, 206, 206, 206, 206, 208, 209, 212, 215, 217, 220
+        };
+
+        int[] yNext =
+        {
+            231, 234, 238, 243, 248, 253, 257, 260, 264, 268, 272, 276, 280, 284, 288, 288, 288, 289, 284, 280, 275, 271, 267, 263, 258, 250, 244, 239, 235, 231, 227
+        };
+
+    int iriIndex;
+    int sIteration;
+    int xSel;
+    int iFour;
+    int iSix;
+    int iHit;
+    Image metImg;
+    Image metImg2;
+    static int key;
+
+    int keysDown = 0;
+    int keysPrev = 0; 
+    int keysLatched = 0;	
+    int pressMaskPending = 0;
+    int releaseMaskPending = 0;
+
+    static Random rand = new Random();
+
+   }
