@@ -21,14 +21,14 @@ public class GameCanvas extends Canvas implements Runnable {
     int frameTick = 0;
     int userTeamIndex, opponentTeamIndex;
     boolean soundOn;
-    int r1, r2;
+    int reserveInt1, reserveInt2;
     boolean wonOnWicketTieBreak;
     int playerScore;
     int roundNumber;
-    int r3, r4;
+    int reserveInt3, reserveInt4;
     int runMargin, wicketMargin;
     Image shadowball, legarrow, offarrow, logo;
-    Image introimg, legside, offside, stright, menubg, mtitle, unselbttn, selbttn, loose, won, sound, select;
+    Image introimg, legSideImage, offSideImage, stright, menubg, mtitle, unselbttn, selbttn, loose, won, sound, select;
     Image proceed, backbttn, rightbttn;
     int lc1, randomRival1, randomRival2, randomRival3;
     Image arrleft, arrright, exit, soundon, soundoff;
@@ -37,7 +37,7 @@ public class GameCanvas extends Canvas implements Runnable {
     Image[] trail = new Image[4];
     Image upper_scorebar, touchcontrol;
     Image[] trailFrames = new Image[4];
-    Image[] loadingBall = new Image[8];
+    Image[] loadingBallImages = new Image[8];
     Image head;
     Image namebtnbg, namebtnbg_f;
     Image grpgrey_btn, grpgrey_btn_f;
@@ -45,7 +45,7 @@ public class GameCanvas extends Canvas implements Runnable {
     Image nameoutbtn;
     Image six_bg;
     Image menu_grid;
-    boolean wonbyruns, wonmatch;
+    boolean wonByRuns, wonmatch;
     int tossSide;
     boolean tossRightPressed, tossLeftPressed, tosscoin_flag;
     int coinSlide, flipCount, coinDirection, flipAnimTicks;
@@ -53,7 +53,7 @@ public class GameCanvas extends Canvas implements Runnable {
     int tossCallChoice, userWonToss, oppBatOrBowlChoice, batBallChoice;
     String[] batBall = {"BATTING", "BOWLING"};
     Image[] cric = new Image[2];
-    Image larrowbtn, rarrowbtn, arrowbtn, grey_bigbtn, sboff;
+    Image larrowbtn, rarrowbtn, arrowbtn, greyBigButtonImage, pauseImage;
     String[] title0 = {"LOCATION", "TEAM"};
     String[] title = {"Continue", "New Game", "Help", "High Score"};
     String[] locationtitle = {"India", "SriLanka", "Bangladesh"};
@@ -62,7 +62,7 @@ public class GameCanvas extends Canvas implements Runnable {
     String[] batOrBall0 = {"Challenge Mode", "Practice Mode"};
     String[] overs = {"5 Overs", "10 Overs", "20 Overs"};
     String[] teamnames = {"Australia", "Pakistan", "New Zealand", "Sri Lanka", "Zimbabwe", "Canada", "Kenya" , "India", "South Africa", "England", "West Indies", "Bangladesh", "Ireland", "Holland"};
-    String[] tname = {"Aus", "Pak", "NZ", "SLK", "Zim", "Can", "Ken", "Ind", "SA", "Eng", "WDS", "Bng", "Ire", "Hol"};
+    String[] teamCodes = {"Aus", "Pak", "NZ", "SLK", "Zim", "Can", "Ken", "Ind", "SA", "Eng", "WDS", "Bng", "Ire", "Hol"};
     int com_count;
     int location_select;
     int teamSideChoice;
@@ -71,18 +71,19 @@ public class GameCanvas extends Canvas implements Runnable {
     int instructionsCount;
     int noofovers;
     int instr1, instr2;
-    Image hud, baseball;
+    Image hudImage, ballGlowImage;
     boolean pitchLoaded;
     Image pitchImage, matchMehanic1, matchMehanic2;
     Image[] stumps;
-    Image[] humpire;
+    Image[] umpireImages;
     Image ball_pitch, batbowl_board;
+    Image reserveImage3, reserveImage4, reserveImage5; // the three fielders
     Image[] s = new Image[8];
-    Image runs, two, ttile;
+    Image runs, two, transTileImage;
     Image sixball, sbrd, based;
     StringItem stringitem = new StringItem("", "");
     ImageItem adItem = new ImageItem("", null, 0, "");
-    int adW, adH;
+    int adWidth, adHeight;
 
     GameCanvas(Cricket11_360_640_TS midlet) {
         this.midlet = midlet;
@@ -115,15 +116,15 @@ public class GameCanvas extends Canvas implements Runnable {
             loose = Image.createImage("/loose.png");
             won = Image.createImage("/won.png");
 
-            baseball = Image.createImage("/loading/loadingball_glow.png");
+            ballGlowImage = Image.createImage("/loading/loadingball_glow.png");
             for (int i = 0; i < 8; i++) {
-                loadingBall[i] = Image.createImage("/loading/loadingball" + i + ".png");
+                loadingBallImages[i] = Image.createImage("/loading/loadingball" + i + ".png");
             }
-            if (sboff == null) {
-                sboff = Image.createImage("/pause.png");
+            if (pauseImage == null) {
+                pauseImage = Image.createImage("/pause.png");
             }
-            legside = Image.createImage("/legside.png");
-            offside = Image.createImage("/offside.png");
+            legSideImage = Image.createImage("/legside.png");
+            offSideImage = Image.createImage("/offside.png");
             stright = Image.createImage("/stright.png");
 
             matchMehanic1 = Image.createImage("/inbox1.png");
@@ -141,7 +142,17 @@ public class GameCanvas extends Canvas implements Runnable {
         }
     }
 
+    /** The frame loop: every screen advances as it is painted. */
     public void run() {
+        while (true) {
+            if (isShown()) {
+                repaint();
+            }
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+            }
+        }
     }
 
     public void showNotify() {
@@ -204,8 +215,8 @@ public class GameCanvas extends Canvas implements Runnable {
 
                                 introimg = Image.createImage("/UI_11032010/intro.png");
                             }
-                            if (grey_bigbtn == null) {
-                                grey_bigbtn = Image.createImage("/UI_11032010/grey_bigbtn.png");
+                            if (greyBigButtonImage == null) {
+                                greyBigButtonImage = Image.createImage("/UI_11032010/grey_bigbtn.png");
                             }
 
                         }
@@ -253,8 +264,8 @@ public class GameCanvas extends Canvas implements Runnable {
                                 proceed = Image.createImage("/UI_11032010/proceed.png");
                             }
 
-                            if (ttile == null) {
-                                ttile = Image.createImage("/trans_tile.png");
+                            if (transTileImage == null) {
+                                transTileImage = Image.createImage("/trans_tile.png");
                             }
                             try {
                                 midlet.controller.cutscene.boxImage = Image.createImage("/cutscene_box.png");
@@ -295,8 +306,8 @@ public class GameCanvas extends Canvas implements Runnable {
                             if (rarrowbtn == null) {
                                 rarrowbtn = Image.createImage("/other_11032010/arrow_right.png");
                             }
-                            if (hud == null) {
-                                hud = Image.createImage("/other_11032010/hud.png");
+                            if (hudImage == null) {
+                                hudImage = Image.createImage("/other_11032010/hud.png");
                             }
                             if (upper_scorebar == null) {
                                 upper_scorebar = Image.createImage("/upper-scorebar.png");
@@ -750,7 +761,7 @@ public class GameCanvas extends Canvas implements Runnable {
                     }
                 } else if (com_count == 1) {
                     BitmapFont.drawSmallText(g, "Opponent has scored", (screenWidth / 2) + 6 - 150, screenHeight / 2 - 40 + 20, Graphics.TOP | Graphics.LEFT, 0, BitmapFont.spriteWhiteImage, 0);
-                    BitmapFont.drawSmallText(g, "" + midlet.controller.bowling.target + " runs.", (screenWidth / 2) + 6 - 150, screenHeight / 2 - 20 + 20, Graphics.TOP | Graphics.LEFT, 0, BitmapFont.spriteWhiteImage, 0);
+                    BitmapFont.drawSmallText(g, "" + midlet.controller.bowling.bal + " runs.", (screenWidth / 2) + 6 - 150, screenHeight / 2 - 20 + 20, Graphics.TOP | Graphics.LEFT, 0, BitmapFont.spriteWhiteImage, 0);
                     BitmapFont.drawSmallText(g, "It<s time to", (screenWidth / 2) + 6 - 150, screenHeight / 2 + 20, Graphics.TOP | Graphics.LEFT, 0, BitmapFont.spriteWhiteImage, 0);
                     BitmapFont.drawSmallText(g, "win the game", (screenWidth / 2) + 6 - 150, screenHeight / 2 + 20 + 20, Graphics.TOP | Graphics.LEFT, 0, BitmapFont.spriteWhiteImage, 0);
                     BitmapFont.drawSmallText(g, "by taking all the", (screenWidth / 2) + 16 - 150, screenHeight / 2 + 40 + 20, Graphics.TOP | Graphics.LEFT, 0, BitmapFont.spriteWhiteImage, 0);
@@ -981,7 +992,7 @@ public class GameCanvas extends Canvas implements Runnable {
 
                 if (wonmatch) {
                     BitmapFont.drawSmallText(g, "YOU WON THE MATCH", (screenWidth / 2) - 6 - 130, screenHeight / 2 - 90, Graphics.TOP | Graphics.LEFT, 0, BitmapFont.spriteWhiteImage, 0);
-                    if (wonbyruns) {
+                    if (wonByRuns) {
                         if (!wonOnWicketTieBreak) {
                             BitmapFont.drawSmallText(g, "BY " + runMargin + " RUNS", (screenWidth / 2) - 130, screenHeight / 2 - 70, Graphics.TOP | Graphics.LEFT, 0, BitmapFont.spriteWhiteImage, 0);
                         } else {
@@ -1005,7 +1016,7 @@ public class GameCanvas extends Canvas implements Runnable {
                         BitmapFont.drawSmallText(g, "YOU WON THE WORLD CUP FINAL", (screenWidth / 2) - 6 - 130, screenHeight / 2 - 90, Graphics.TOP | Graphics.LEFT, 0, BitmapFont.spriteWhiteImage, 0);
                     }
 
-                    if (wonbyruns) {
+                    if (wonByRuns) {
                         if (!wonOnWicketTieBreak) {
                             BitmapFont.drawSmallText(g, "BY " + runMargin + " RUNS", (screenWidth / 2) - 130, screenHeight / 2 - 70, Graphics.TOP | Graphics.LEFT, 0, BitmapFont.spriteWhiteImage, 0);
                         } else {
@@ -1029,7 +1040,7 @@ public class GameCanvas extends Canvas implements Runnable {
 
                 BitmapFont.drawSmallText(g, "YOU LOST THE MATCH", (screenWidth / 2) - 6 - 130, screenHeight / 2 - 90, Graphics.TOP | Graphics.LEFT, 0, BitmapFont.spriteWhiteImage, 0);
 
-                if (wonbyruns) {
+                if (wonByRuns) {
                     if (!wonOnWicketTieBreak) {
                         BitmapFont.drawSmallText(g, "BY " + runMargin + " RUNS", (screenWidth / 2) - 130, screenHeight / 2 - 70, Graphics.TOP | Graphics.LEFT, 0, BitmapFont.spriteWhiteImage, 0);
                     } else {
@@ -1110,9 +1121,9 @@ public class GameCanvas extends Canvas implements Runnable {
             // banner drawn from the ad item on every landscape screen
             if (adError == null) {
                 try {
-                    adH = 40;
-                    adW = 200;
-                    g.drawImage(scaleImage(adItem.getImage(), adW, adH), 370, 0, Graphics.TOP | Graphics.LEFT);
+                    adHeight = 40;
+                    adWidth = 200;
+                    g.drawImage(scaleImage(adItem.getImage(), adWidth, adHeight), 370, 0, Graphics.TOP | Graphics.LEFT);
                 } catch (Exception e) {
                     adError = e;
                 }
@@ -1404,15 +1415,20 @@ public class GameCanvas extends Canvas implements Runnable {
                 if (stumps[2] == null) {
                     stumps[2] = Image.createImage("/pitch_11032010/stumpsBowled.png");
                 }
-                humpire = new Image[4];
+                umpireImages = new Image[4];
 
-                for (int i = 0; i < humpire.length; i++) {
-                    if (humpire[i] == null) {
-                        humpire[i] = Image.createImage("/umpire_11032010/umpire" + i + ".png");
+                for (int i = 0; i < umpireImages.length; i++) {
+                    if (umpireImages[i] == null) {
+                        umpireImages[i] = Image.createImage("/umpire_11032010/umpire" + i + ".png");
                     }
                 }
                 if (ball_pitch == null) {
                     ball_pitch = Image.createImage("/other_11032010/ball.png");
+                }
+                if (reserveImage3 == null) {
+                    reserveImage3 = Image.createImage("/pitch_11032010/fielder0.png");
+                    reserveImage4 = Image.createImage("/pitch_11032010/fielder1.png");
+                    reserveImage5 = Image.createImage("/pitch_11032010/fielder2.png");
                 }
                 if (batbowl_board == null) {
                     batbowl_board = Image.createImage("/scoreboard_11032010/scr_img.png");
@@ -1741,11 +1757,11 @@ public class GameCanvas extends Canvas implements Runnable {
 
                             opponentTeamIndex = randomRival3;
                         }
-                        else if (roundNumber == 4) {
-                            showResult();
-                        }
                         com_count = 0;
                         screenName = "commentry";
+                        if (roundNumber == 4) {
+                            showResult(); // the final won: the tournament ends
+                        }
                     }
                     else {
                         cursor = 0;
@@ -2691,12 +2707,11 @@ public class GameCanvas extends Canvas implements Runnable {
                     pickRival3();
                     opponentTeamIndex = randomRival3;
                 }
-
-                else if (roundNumber == 4) {
-                    showResult();
-                }
                 com_count = 0;
                 screenName = "commentry";
+                if (roundNumber == 4) {
+                    showResult(); // the final won: the tournament ends
+                }
             }
             else {
                 cursor = 0;

@@ -109,9 +109,9 @@ public class MatchScreen implements Runnable
 
                     try
                     {
-                        this.host.midlet.canvas.setupMatch();
+                        this.host.midlet.canvas.loadPitchImages();
 
-                        GameController.batsman.init(this.host.midlet.canvas.userTeamIndex, this.host.midlet.canvas.battingMode);
+                        host.cutscene.load(this.host.midlet.canvas.userTeamIndex, this.host.midlet.canvas.battingMode);
                         ImageLoader loader = new ImageLoader();
 
                         if (this.host.midlet.canvas.battingMode == 0)
@@ -299,7 +299,7 @@ public class MatchScreen implements Runnable
 
                         }
 
-                        loader.load(oriHash, patternHash, false);
+                        loader.setPalette(oriHash, patternHash, false);
 
                         imageList = new Image[5];
 
@@ -308,7 +308,7 @@ public class MatchScreen implements Runnable
                             imageList[i] = null;
                             if (imageList[i] == null)
                             {
-                                imageList[i] = loader.loadImage("/keeper_11032010/keeper" + i + ".png");
+                                imageList[i] = loader.load("/keeper_11032010/keeper" + i + ".png");
                             }
                         }
 
@@ -344,34 +344,34 @@ public class MatchScreen implements Runnable
 
                     
 
-                    Batsman.loadBatterImages(this.host.midlet.canvas.opponentTeamIndex, this.host.midlet.canvas.battingMode);
+                    Batsman.loadTeam(this.host.midlet.canvas.opponentTeamIndex, this.host.midlet.canvas.battingMode);
 
 
                     if (this.host.midlet.canvas.pitchLoaded)
                      {
-                         Batsman.unloadBatterImages();
+                         Batsman.reloadImages();
                      }
 
-                    Batsman.loadBatterSprites();
+                    Batsman.resetAll();
 
-                            batsman1 = new Batsman(bealIndexTable[sus[binit[0]].index], 48, sus[binit[0]].index);
+                            batsman1 = new Batsman(bealIndexTable[sus[binit[0]].teamId], 48, sus[binit[0]].teamId);
 
-                            batsman2 = new Batsman(bealIndexTable[sus[binit[1]].index], 48, sus[binit[1]].index);
+                            batsman2 = new Batsman(bealIndexTable[sus[binit[1]].teamId], 48, sus[binit[1]].teamId);
 
                             batsman = batsman1;
                             resetShot();
 
-                    Bowler.loadBowlerImages(this.host.midlet.canvas.userTeamIndex, this.host.midlet.canvas.battingMode);
+                    Bowler.loadTeam(this.host.midlet.canvas.userTeamIndex, this.host.midlet.canvas.battingMode);
 
 
                         if (this.host.midlet.canvas.pitchLoaded)
                          {
-                             Bowler.unloadBowlerImages();
+                             Bowler.reloadImages();
             
                          }
                                         
 
-                    Bowler.loadBowlerSprites();
+                    Bowler.resetAll();
                          
                     genNewBowler();
                     setBowlerStage((byte)0);
@@ -446,9 +446,9 @@ public class MatchScreen implements Runnable
                             if (iriIndex == 0)
                             {
 
-                                        if(bow.arm==0)
+                                        if(bow.kind==0)
                                         {
-                                            if(bow.variant==0)
+                                            if(bow.side==0)
                                             {
                                         xIndex--;
                                                             if (xIndex < 0)
@@ -466,9 +466,9 @@ public class MatchScreen implements Runnable
                                                 }
                                             }
                                         }
-                                        else if(bow.arm==1)
+                                        else if(bow.kind==1)
                                         {
-                                            if(bow.variant==0)
+                                            if(bow.side==0)
                                             {
                                         xIndex--;
                                                             if (xIndex < 12)
@@ -493,9 +493,9 @@ public class MatchScreen implements Runnable
 
             else if ((keysDown & 0x2040) != 0 && iriIndex == 0)
                         {
-                         if (bow.arm == 0)
+                         if (bow.kind == 0)
                          {
-                             if (bow.variant == 0)
+                             if (bow.side == 0)
                              {
                                  xIndex++;
                                  if (xIndex > 11)
@@ -514,9 +514,9 @@ public class MatchScreen implements Runnable
                              }
 
                          }
-                         else if (bow.arm == 1)
+                         else if (bow.kind == 1)
                          {
-                           if (bow.variant == 0)
+                           if (bow.side == 0)
                            {
                               xIndex++;
                               if (xIndex > 30)
@@ -538,11 +538,11 @@ public class MatchScreen implements Runnable
                 }
 
 
-            batsman.resetState();
+            batsman.update();
             advanceShotFrame();
                 break;
                 case 1:
-                if (batsman.state == 8 && bow.stage > 0 && shotMode == -1)
+                if (batsman.zoneIndex == 8 && bow.ballsLeft > 0 && shotMode == -1)
                         {
                                 if (bow.path.lines[xIndex][4] <= batsman.reach)
                                     shotMode = (byte) (randomIntInRange(0, 1, true));
@@ -552,34 +552,34 @@ public class MatchScreen implements Runnable
                                     bShotSel = (byte) (randomIntInRange(8, 11, true));
                         }
 
-                        if(bow.path.index == bShotSel)
+                        if(bow.path.step == bShotSel)
                         {
                             byte rnd = (byte) (randomIntInRange(0, autoShot.length - 1, true));
                             if(autoShot[rnd] == 0)
                             {
-                                batsman.setAnimState(1);
+                                batsman.setShot(1);
                             }
                             else if(autoShot[rnd] == 1)
                             {
                                 byte bType = pickShotType((byte)0);
-                                batsman.setAnimState(bType);
+                                batsman.setShot(bType);
                             }
                             else if(autoShot[rnd] == 2)
                             {
                                 byte bType = pickShotType((byte)1);
-                                batsman.setAnimState(bType);
+                                batsman.setShot(bType);
                             }
                         }
 
-            batsman.resetState();
-            if(bow.stage == 4)
+            batsman.update();
+            if(bow.ballsLeft == 4)
              {
                  setShotStage((byte)1);
              }
 
-             if(bow.path.index ==  bow.path.frames[bow.path.kind].length-1-4 && batStage != (byte)Bowler.roleTable[bow.path.kind][1])
+             if(bow.path.step ==  bow.path.pathTable[bow.path.pathIndex].length-1-4 && batStage != (byte)Bowler.deliveryTable[bow.path.pathIndex][1])
                              {
-                                     setShotStage((byte)Bowler.roleTable[bow.path.kind][1]);
+                                     setShotStage((byte)Bowler.deliveryTable[bow.path.pathIndex][1]);
 
                              }
 
@@ -668,7 +668,7 @@ public class MatchScreen implements Runnable
                                     }
 
                                 }
-                                    bow.path.reset();
+                                    bow.path.advance();
 
                             }
 
@@ -679,11 +679,11 @@ public class MatchScreen implements Runnable
                              if (!f2)
                              {
                              int hhh=14;
-                             if (bow.path.index != hhh && bow.path.index != hhh-1 && bow.path.index != hhh-2)
+                             if (bow.path.step != hhh && bow.path.step != hhh-1 && bow.path.step != hhh-2)
                              {
-                              if (bow.path.index == 15 && !f4)
+                              if (bow.path.step == 15 && !f4)
                               {
-                                  if (Bowler.roleTable[bow.path.kind][0] == 1)
+                                  if (Bowler.deliveryTable[bow.path.pathIndex][0] == 1)
                                  {
                                      f3 = true;
 
@@ -709,20 +709,20 @@ public class MatchScreen implements Runnable
                                  res=3;
                               }
                              }
-                             else if (batsman.position == Batsman.stanceTable[batsman.state][0])
+                             else if (batsman.swingFrame == Batsman.shotZones[batsman.zoneIndex][0])
                              {
 
-                                     int x = randomIntInRange(shotDeflections[batsman.state][0] - 2, shotDeflections[batsman.state][0] + 2, false);
-                                     int y = randomIntInRange(shotDeflections[batsman.state][1] - 2, shotDeflections[batsman.state][1] + 2, false);
+                                     int x = randomIntInRange(shotDeflections[batsman.zoneIndex][0] - 2, shotDeflections[batsman.zoneIndex][0] + 2, false);
+                                     int y = randomIntInRange(shotDeflections[batsman.zoneIndex][1] - 2, shotDeflections[batsman.zoneIndex][1] + 2, false);
 
-                                     bow.aimAt(x, y, batsman.side);
+                                     bow.aimAt(x, y, batsman.stance);
                                      f2 = true;
 
                                      iHit = 0;
                                      f4=false;
                                      res=1;
                        
-                                     if (bow.path.index == 14)
+                                     if (bow.path.step == 14)
                                      {
                                          res=2;
                                         f1 = true;
@@ -735,7 +735,7 @@ public class MatchScreen implements Runnable
                                      }
                              }
 
-                         if(f4 && bow.path.index == 18)
+                         if(f4 && bow.path.step == 18)
                          {
                                 f3 = false;
 
@@ -765,7 +765,7 @@ public class MatchScreen implements Runnable
                             {
                                 batsman = batsman1;
                             }
-
+                         }
 
                         if (!host.midlet.canvas.battingFirst)
                         {
@@ -795,7 +795,6 @@ public class MatchScreen implements Runnable
 
                             
                         }
-                        }
                         
                                 nextBall();
          
@@ -820,7 +819,7 @@ public class MatchScreen implements Runnable
                      nextBall();
                  }
 
-                 batsman.resetState();
+                 batsman.update();
                  advanceShotFrame();
                  break;
                   case 4:
@@ -838,7 +837,7 @@ public class MatchScreen implements Runnable
                             if (iri > bal)
                             {
 
-                                host.midlet.canvas.commentaryStage = 6;
+                                host.midlet.canvas.com_count = 6;
                                 host.midlet.canvas.screenName = "loosematch";
 
                                 host.midlet.canvas.playerScore = host.midlet.canvas.playerScore + bal;
@@ -870,7 +869,7 @@ public class MatchScreen implements Runnable
                             if (iri > bal)
                             {
 
-                                host.midlet.canvas.commentaryStage = 6;
+                                host.midlet.canvas.com_count = 6;
                                 host.midlet.canvas.screenName = "loosematch";
 
                                 host.midlet.canvas.playerScore = host.midlet.canvas.playerScore + bal;
@@ -902,7 +901,7 @@ public class MatchScreen implements Runnable
                             if (iri > bal)
                             {
 
-                                host.midlet.canvas.commentaryStage = 6;
+                                host.midlet.canvas.com_count = 6;
                                 host.midlet.canvas.screenName = "loosematch";
 
                                 host.midlet.canvas.playerScore = host.midlet.canvas.playerScore + bal;
@@ -935,7 +934,7 @@ public class MatchScreen implements Runnable
                             if (iri > bal)
                             {
 
-                                host.midlet.canvas.commentaryStage = 6;
+                                host.midlet.canvas.com_count = 6;
                                 host.midlet.canvas.screenName = "loosematch";
 
                                 host.midlet.canvas.playerScore = host.midlet.canvas.playerScore + bal;
@@ -956,7 +955,7 @@ public class MatchScreen implements Runnable
                     nextBall();
                  }
 
-                 batsman.resetState();
+                 batsman.update();
 			break;
 
                 case 8:
@@ -970,7 +969,7 @@ public class MatchScreen implements Runnable
                  delay--;
                      }
 
-                 batsman.resetState();
+                 batsman.update();
 			break;
 
 
@@ -979,21 +978,22 @@ public class MatchScreen implements Runnable
                  {
                                    if (nsi == key)
                                    {
-                                       if (host.midlet.canvas.commentaryStage == 7)
+                                       if (host.midlet.canvas.com_count == 7)
                                        {
                                            if((host.midlet.canvas.userWonToss == 0 && host.midlet.canvas.oppBatOrBowlChoice == 0)||(host.midlet.canvas.userWonToss == 1 && host.midlet.canvas.batBallChoice == 1))
                                            {
-                                                 GameController.battingScreen.initMatch();                                 
+                                                 host.batting.reset();                                 
                                                  host.midlet.canvas.battingMode = 1;
                                                  if(!host.midlet.canvas.pitchLoaded)
                                                      host.midlet.canvas.pitchLoaded = true;
 
-                                                  host.changeState((byte)1, (byte)0);
+                                                  host.startMatch((byte)1, (byte)0);
                                                   Cricket11_360_640_TS.display.setCurrent(host);
                                           }
                                           else if((host.midlet.canvas.userWonToss == 0 && host.midlet.canvas.oppBatOrBowlChoice == 1)||(host.midlet.canvas.userWonToss == 1 && host.midlet.canvas.batBallChoice == 0))
                                           {
-                                                 host.midlet.canvas.commentaryStage = 100;
+                                                 host.midlet.canvas.com_count = 100;
+                                                 host.midlet.canvas.roundNumber++;
                                                  host.midlet.canvas.screenName = "winmatch";
                                                  host.midlet.canvas.runMargin = bal - iri;
                                                  host.midlet.canvas.wonByRuns = true;
@@ -1012,7 +1012,7 @@ public class MatchScreen implements Runnable
                                        }
                                        else
                                        {
-                                                 host.midlet.canvas.commentaryStage = 5;
+                                                 host.midlet.canvas.com_count = 5;
                                                   host.midlet.canvas.screenName = "winmatch";
                                                   host.midlet.canvas.runMargin = bal - iri;
                                                   host.midlet.canvas.wonByRuns = true;
@@ -1033,7 +1033,7 @@ public class MatchScreen implements Runnable
 
                                    else if (iri > bal && ball == 6)
                                    {
-                                       host.midlet.canvas.commentaryStage = 6;
+                                       host.midlet.canvas.com_count = 6;
                                        host.midlet.canvas.screenName = "loosematch";
                                        host.midlet.canvas.playerScore = host.midlet.canvas.playerScore + bal;
                                        for (int i = 0; i < 6; i++)
@@ -1053,16 +1053,16 @@ public class MatchScreen implements Runnable
 
                                    else if (over == oss)
                                    {
-                                       if (host.midlet.canvas.commentaryStage == 7)
+                                       if (host.midlet.canvas.com_count == 7)
                                        {
                                           if ((host.midlet.canvas.userWonToss == 0 && host.midlet.canvas.oppBatOrBowlChoice == 0) || (host.midlet.canvas.userWonToss == 1 && host.midlet.canvas.batBallChoice == 1))
                                           {
-                                              GameController.battingScreen.initMatch();
+                                              host.batting.reset();
                                               host.midlet.canvas.battingMode = 1;
                                               if (!host.midlet.canvas.pitchLoaded)
                                                   host.midlet.canvas.pitchLoaded = true;
 
-                                              host.changeState((byte)1, (byte)0);
+                                              host.startMatch((byte)1, (byte)0);
                                               Cricket11_360_640_TS.display.setCurrent(this.host);
 
                                            }
@@ -1077,14 +1077,13 @@ public class MatchScreen implements Runnable
                                               }
                                               else if (iri == bal)
                                               {
-                                                  host.midlet.canvas.wicketTakenRival = nsi;
+                                                  host.midlet.canvas.reserveInt2 = nsi;
                                                   
-                                                  host.midlet.canvas.wicketTakenPlayer = BattingScreen.wickets;
-                                                  if (host.midlet.canvas.wicketTakenPlayer <= host.midlet.canvas.wicketTakenRival)
+                                                  host.midlet.canvas.reserveInt1 = BattingScreen.wickets;
+                                                  if (host.midlet.canvas.reserveInt1 <= host.midlet.canvas.reserveInt2)
                                                   {
 
                                                       host.midlet.canvas.wonOnWicketTieBreak = true;
-                                                      host.midlet.canvas.roundNumber++;
                                                       host.midlet.canvas.screenName = "winmatch";
                                                       host.midlet.canvas.wonByRuns = true;
 
@@ -1107,7 +1106,7 @@ public class MatchScreen implements Runnable
 
                                               }
 
-                                              host.midlet.canvas.commentaryStage = 100;
+                                              host.midlet.canvas.com_count = 100;
                                               host.midlet.canvas.playerScore = host.midlet.canvas.playerScore + bal;
                                               host.midlet.canvas.roundNumber++;
 
@@ -1126,7 +1125,7 @@ public class MatchScreen implements Runnable
                                        else
                                        {
 
-                                           host.midlet.canvas.commentaryStage = 5;
+                                           host.midlet.canvas.com_count = 5;
                                            host.midlet.canvas.screenName = "loosematch";
 
                                            host.midlet.canvas.wonByRuns = false;
@@ -1177,11 +1176,11 @@ public class MatchScreen implements Runnable
                       g.setClip(0, 0, 640, 360);
                       g.setColor(0);
                       g.fillRect(0, 0, 640, 360);
-                      g.drawImage(this.host.midlet.canvas.menuBackground, 0, 0, 20);
-                      g.drawImage(this.host.midlet.canvas.menuGridImage, 0, 360, 36);
+                      g.drawImage(this.host.midlet.canvas.menubg, 0, 0, 20);
+                      g.drawImage(this.host.midlet.canvas.menu_grid, 0, 360, 36);
 
 
-                      g.drawImage(this.host.midlet.canvas.menuTitleImage, 1, -13, 20);
+                      g.drawImage(this.host.midlet.canvas.mtitle, 1, -13, 20);
 
                       g.setColor(0xffffff);
                       g.drawImage(this.host.midlet.canvas.ballGlowImage, 258, 118, 20);
@@ -1215,7 +1214,7 @@ public class MatchScreen implements Runnable
                                   batsman.draw(g);
                                   drawPlaceholder(g);
                                   bow.draw(g);
-                                  drawBatterStance(g, bow.variant);
+                                  drawBatterStance(g, bow.side);
                                   drawBowlerMarker(g);
                                   drawHud(g);
 
@@ -1248,8 +1247,8 @@ public class MatchScreen implements Runnable
                                       {
 
                                           g.setClip(0 - xCoord, 0 - yCoord, 640 + xCoord, 360 + yCoord * 2);
-                                          g.drawImage(host.midlet.canvas.offArrowImage, 150 - xCoord, 157, 20);
-                                          g.drawImage(host.midlet.canvas.legArrowImage, 490 - xCoord, 157, 24);
+                                          g.drawImage(host.midlet.canvas.offarrow, 150 - xCoord, 157, 20);
+                                          g.drawImage(host.midlet.canvas.legarrow, 490 - xCoord, 157, 24);
 
                                           BitmapFont.drawSmallText(g, "Choose ball pitch", 136, 309, 20, 0, BitmapFont.spriteWhiteImage, 0);
                                           BitmapFont.drawSmallText(g, "and tap here to proceed", 146, 322, 20, 0, BitmapFont.spriteWhiteImage, 0);
@@ -1281,7 +1280,7 @@ public class MatchScreen implements Runnable
                                   batsman.draw(g);
                                   drawPlaceholder(g);
                                   bow.draw(g);
-                                  drawBatterStance(g, bow.variant);
+                                  drawBatterStance(g, bow.side);
                                   drawBowlerMarker(g);
                                   drawHud(g);
 
@@ -1292,9 +1291,9 @@ public class MatchScreen implements Runnable
 
                                   if (f2 && iHit == 0)
                                   {
-                                              if(host.midlet.ambiancePlayer.getState() == Player.STARTED)
-                                                    host.midlet.canvas.stopSound(host.midlet.ambiancePlayer);
-                                            host.midlet.canvas.playSound(host.midlet.matchPlayer);
+                                              if(host.midlet.crowdSound.getState() == Player.STARTED)
+                                                    host.midlet.canvas.stopSound(host.midlet.crowdSound);
+                                            host.midlet.canvas.playSound(host.midlet.hitSound);
                                       iHit++;
 
                                   }
@@ -1319,7 +1318,7 @@ public class MatchScreen implements Runnable
                                       }
                                   }
 
-                                  GameController.batsman.drawShot(g, cyCode, frameCounter);
+                                  host.cutscene.drawPanel(g, cyCode, frameCounter);
                                   
                                   drawBowlerFrame(g);
                                   drawHud(g);
@@ -1338,7 +1337,7 @@ public class MatchScreen implements Runnable
                                   batsman.draw(g);
                                   drawPlaceholder(g);
                                   bow.draw(g);
-                                  drawBatterStance(g, bow.variant);
+                                  drawBatterStance(g, bow.side);
                                   drawBowlerMarker(g);
 
                                   for (int j = 0; j < 32; j++)
@@ -1350,7 +1349,7 @@ public class MatchScreen implements Runnable
                                   }
 
 
-                                  GameController.batsman.drawOut(g, frameCounter);
+                                  host.cutscene.drawResult(g, frameCounter);
 
                                   g.setColor(0);
 
@@ -1375,7 +1374,7 @@ public class MatchScreen implements Runnable
                                   batsman.draw(g);
                                   drawPlaceholder(g);
                                   bow.draw(g);
-                                  drawBatterStance(g, bow.variant);
+                                  drawBatterStance(g, bow.side);
                                   drawBowlerMarker(g);
 
                                   for (int j = 0; j < 32; j++)
@@ -1386,7 +1385,7 @@ public class MatchScreen implements Runnable
                                       }
                                   }
 
-                                  GameController.batsman.drawIdle(g, frameCounter);
+                                  host.cutscene.drawSummary(g, frameCounter);
                                   drawBowlerFrame(g);
                                   drawHud(g);
 
@@ -1402,7 +1401,7 @@ public class MatchScreen implements Runnable
                                   drawPitchMarks(g);
                                   batsman.draw(g);
                                   drawPlaceholder(g);
-                                  drawBatterStance(g, bow.variant);
+                                  drawBatterStance(g, bow.side);
                                   bow.draw(g);
                                   drawBowlerMarker(g);
 
@@ -1414,15 +1413,15 @@ public class MatchScreen implements Runnable
                                       }
                                   }
 
-                                  GameController.batsman.drawRun(g, cyCode, frameCounter);
+                                  host.cutscene.drawResultPanel(g, cyCode, frameCounter);
                                   drawBowlerFrame(g);
                                   drawHud(g);
 
                                   if (iFour == 0)
                                   {
-                                      if(host.midlet.matchPlayer.getState() == Player.STARTED)
-                                          host.midlet.canvas.stopSound(host.midlet.matchPlayer);
-                                      host.midlet.canvas.playSound(host.midlet.ambiancePlayer);
+                                      if(host.midlet.hitSound.getState() == Player.STARTED)
+                                          host.midlet.canvas.stopSound(host.midlet.hitSound);
+                                      host.midlet.canvas.playSound(host.midlet.crowdSound);
                                       
                                       iFour++;
 
@@ -1441,7 +1440,7 @@ public class MatchScreen implements Runnable
                                   drawPitchMarks(g);
                                   batsman.draw(g);
                                   drawPlaceholder(g);
-                                  drawBatterStance(g, bow.variant);
+                                  drawBatterStance(g, bow.side);
                                   bow.draw(g);
                                   drawBowlerMarker(g);
 
@@ -1452,15 +1451,15 @@ public class MatchScreen implements Runnable
                                           g.drawImage(host.midlet.canvas.transTileImage, j * 20 - xCoord, i * 20 + yCoord, 20);
                                       }
                                   }
-                                   GameController.batsman.drawCatch(g, cyCode, frameCounter);
+                                   host.cutscene.drawTail(g, cyCode, frameCounter);
                                   drawBowlerFrame(g);
                                   drawHud(g);
 
                                   if (iSix == 0)
                                   {
-                                      if(host.midlet.matchPlayer.getState() == Player.STARTED)
-                                          host.midlet.canvas.stopSound(host.midlet.matchPlayer);
-                                      host.midlet.canvas.playSound(host.midlet.ambiancePlayer);
+                                      if(host.midlet.hitSound.getState() == Player.STARTED)
+                                          host.midlet.canvas.stopSound(host.midlet.hitSound);
+                                      host.midlet.canvas.playSound(host.midlet.crowdSound);
                                       
                                       iSix++;
 
@@ -1478,7 +1477,7 @@ public class MatchScreen implements Runnable
                                   batsman.draw(g);
                                   drawPlaceholder(g);
                                   bow.draw(g);
-                                  drawBatterStance(g, bow.variant);
+                                  drawBatterStance(g, bow.side);
                                   drawBowlerMarker(g);
                                   drawHud(g);
 
@@ -1503,7 +1502,7 @@ public class MatchScreen implements Runnable
                                   batsman.draw(g);
                                   drawPlaceholder(g);
                                   bow.draw(g);
-                                  drawBatterStance(g, bow.variant);
+                                  drawBatterStance(g, bow.side);
                                   drawBowlerMarker(g);
                                   drawHud(g);
 
@@ -1581,24 +1580,24 @@ public class MatchScreen implements Runnable
         {
             if (side == 0)
             {
-                if (Bowler.frameCount < 6)
+                if (Bowler.frameIndex < 6)
                 {
-                    g.drawImage(Batsman.batterImageA, 150, 152, 0x10 | 4);
+                    g.drawImage(Batsman.batImageA, 150, 152, 0x10 | 4);
                 }
                 else
                 {
-                    g.drawImage(Batsman.batterImageB, 150, 152, 0x10 | 4);
+                    g.drawImage(Batsman.batImageB, 150, 152, 0x10 | 4);
                 }
             }
             else
             {
-                if (Bowler.frameCount < 6)
+                if (Bowler.frameIndex < 6)
                 {
-                    g.drawRegion(Batsman.batterImageA, (int)0, (int)0, Batsman.batterImageA.getWidth(), Batsman.batterImageA.getHeight(), Sprite.TRANS_MIRROR, 55, 152, 20);
+                    g.drawRegion(Batsman.batImageA, (int)0, (int)0, Batsman.batImageA.getWidth(), Batsman.batImageA.getHeight(), Sprite.TRANS_MIRROR, 55, 152, 20);
                 }
                 else
                 {
-                    g.drawRegion(Batsman.batterImageB, (int)0, (int)0, Batsman.batterImageA.getWidth(), Batsman.batterImageA.getHeight(), Sprite.TRANS_MIRROR, 55, 152, 20);
+                    g.drawRegion(Batsman.batImageB, (int)0, (int)0, Batsman.batImageA.getWidth(), Batsman.batImageA.getHeight(), Sprite.TRANS_MIRROR, 55, 152, 20);
                 }
             }
         }
@@ -1632,16 +1631,16 @@ public class MatchScreen implements Runnable
 
         public void drawFieldBackdrop(Graphics g)
         {
-            switch (batsman.side)
+            switch (batsman.stance)
             {
                case 0:
                {
-                   g.drawImage(GameController.batsman.batterImageA, 7, 2 + yCoord, 20);
+                   g.drawImage(host.cutscene.panelImage, 7, 2 + yCoord, 20);
 
-                   int bh = GameController.batsman.batterImageA.getWidth();
-                    int bv = GameController.batsman.batterImageA.getHeight();
+                   int bh = host.cutscene.panelImage.getWidth();
+                    int bv = host.cutscene.panelImage.getHeight();
                    
-                   g.drawRegion(GameController.batsman.batterImageA, (int)0, (int)0, bh, bv, Sprite.TRANS_MIRROR, 401-xCoord, (int)1+yCoord, 20);
+                   g.drawRegion(host.cutscene.panelImage, (int)0, (int)0, bh, bv, Sprite.TRANS_MIRROR, 401-xCoord, (int)1+yCoord, 20);
                     g.drawImage(host.midlet.canvas.reserveImage3, 115 - xCoord, 44 + yCoord, 17);
                     g.drawImage(host.midlet.canvas.reserveImage4, 145 - xCoord, 236 + yCoord, 17);
 
@@ -1650,9 +1649,9 @@ public class MatchScreen implements Runnable
                }
                case 1:
                {
-                   g.drawRegion(GameController.batsman.batterImageA, (int)0, (int)0, GameController.batsman.batterImageA.getWidth(), GameController.batsman.batterImageA.getHeight(), Sprite.TRANS_MIRROR, 175,2+ yCoord, 20);
+                   g.drawRegion(host.cutscene.panelImage, (int)0, (int)0, host.cutscene.panelImage.getWidth(), host.cutscene.panelImage.getHeight(), Sprite.TRANS_MIRROR, 175,2+ yCoord, 20);
                    
-                   g.drawImage(GameController.batsman.batterImageA, 180 - xCoord, 1 + yCoord, 20);
+                   g.drawImage(host.cutscene.panelImage, 180 - xCoord, 1 + yCoord, 20);
 
                     g.drawRegion(host.midlet.canvas.reserveImage3, (int)0, (int)0, host.midlet.canvas.reserveImage3.getWidth(), host.midlet.canvas.reserveImage3.getHeight(), Sprite.TRANS_MIRROR, 240+309-xCoord, 44 + yCoord, 17);
                     g.drawRegion(host.midlet.canvas.reserveImage4, (int)0, (int)0, host.midlet.canvas.reserveImage4.getWidth(), host.midlet.canvas.reserveImage4.getHeight(), Sprite.TRANS_MIRROR, 240+250-xCoord, 236 + yCoord, 17);
@@ -1690,10 +1689,10 @@ public class MatchScreen implements Runnable
             switch (pitchState)
             {
                 case 0:
-                    g.drawImage(host.midlet.canvas.stumpsImages[0], 120, 69, 20);
+                    g.drawImage(host.midlet.canvas.stumps[0], 120, 69, 20);
                     break;
                 case 1:
-                    g.drawImage(host.midlet.canvas.stumpsImages[2], 115, 64, 20);
+                    g.drawImage(host.midlet.canvas.stumps[2], 115, 64, 20);
                     break;
                 
             }
@@ -1701,7 +1700,7 @@ public class MatchScreen implements Runnable
 
         public void drawPlaceholder(Graphics g)
         {
-           g.drawImage(host.midlet.canvas.stumpsImages[1], 105, 210, 20);
+           g.drawImage(host.midlet.canvas.stumps[1], 105, 210, 20);
             
         }
 
@@ -1712,7 +1711,7 @@ public class MatchScreen implements Runnable
 
         public void drawBowlerFrame(Graphics g)
         {
-            if (host.midlet.canvas.battingMode == 0 && host.midlet.canvas.instructionVariant == 1 || bal != 0)
+            if (host.midlet.canvas.battingMode == 0 && host.midlet.canvas.instr1 == 1 || bal != 0)
             {
             }
         }
@@ -1721,7 +1720,7 @@ public class MatchScreen implements Runnable
          {
 
              int xrel = 640-xCoord;
-             g.drawImage(host.midlet.canvas.upperScorebarImage, xrel, 0+yCoord, 24);
+             g.drawImage(host.midlet.canvas.upper_scorebar, xrel, 0+yCoord, 24);
 
              g.drawImage(host.midlet.canvas.hudImage, 240+xCoord, 360-host.midlet.canvas.hudImage.getHeight()+yCoord,  24);
 
@@ -1737,7 +1736,7 @@ public class MatchScreen implements Runnable
                 BitmapFont.drawSmallText(g, "Over " + over + " . " + (ball + 1), xrel + -70, 14+yCoord, 0, 0, BitmapFont.spriteWhiteImage, 0);
              }
 
-             if(host.midlet.canvas.battingMode == 0 && host.midlet.canvas.instructionVariant == 1)
+             if(host.midlet.canvas.battingMode == 0 && host.midlet.canvas.instr1 == 1)
                {
                 BitmapFont.drawSmallText(g, "1st Inning",  7-xCoord, (360-host.midlet.canvas.hudImage.getHeight() + 8)+yCoord, 0, 0, BitmapFont.spriteWhiteImage, 0);               
                }
@@ -1800,14 +1799,14 @@ public class MatchScreen implements Runnable
 			}
 		}
                 
-         public void setupMatch()
+         public void reset()
          {
              bowlingShown = false;
-             if (this.host.midlet.canvas.commentaryStage == 7)
+             if (this.host.midlet.canvas.com_count == 7)
              {
                  if ((this.host.midlet.canvas.userWonToss == 0 && this.host.midlet.canvas.oppBatOrBowlChoice == 0) || (this.host.midlet.canvas.userWonToss == 1 && this.host.midlet.canvas.batBallChoice == 1))
                  {
-                     oss = this.host.midlet.canvas.oversLimit;
+                     oss = this.host.midlet.canvas.noofovers;
                      bal = 0;
                      key = 10;
                 }
@@ -1822,7 +1821,7 @@ public class MatchScreen implements Runnable
             else
                 {
 
-                    if (this.host.midlet.canvas.battingMode == 0 && this.host.midlet.canvas.instructionVariant == 1)
+                    if (this.host.midlet.canvas.battingMode == 0 && this.host.midlet.canvas.instr1 == 1)
                     {
                         oss = 500;
                     bal = 5000;
@@ -1852,8 +1851,8 @@ public class MatchScreen implements Runnable
                 case 0:
                     setShotStage((byte)0);
 
-                    batsman.setPosition(bealIndexTable[batsman.side], 48, batsman.side);
-                    batsman.setAnimState(10);
+                    batsman.init(bealIndexTable[batsman.stance], 48, batsman.stance);
+                    batsman.setShot(10);
                     setPitchState((byte)0);
                     setBowlerStage((byte)0);
                     bow.reset();
@@ -1875,44 +1874,44 @@ public class MatchScreen implements Runnable
 
                     break;
                 case 1:
-                    batsman.setAnimState(8);
+                    batsman.setShot(8);
                     shotMode = -1;
                     bShotSel = -1;
                     break;
                 case 2:
                     runnnn1.addElement(new Byte((byte)cyCode));
-                    GameController.batsman.state = 0;
-                    GameController.batsman.animTick = 0;
-                    GameController.batsman.animStep = 0;
-                    GameController.batsman.wasHit = false;
+                    host.cutscene.hudTimer = 0;
+                    host.cutscene.hudStep = 0;
+                    host.cutscene.hudCount = 0;
+                    host.cutscene.hudActive = false;
                     break;
                 case 3:
                     runnnn1.addElement(new Byte((byte)-1));
                     setBowlerStage((byte)1);
                     setShotStage((byte)4);
                     delay = 1000;
-                    GameController.batsman.wasHit = false;
+                    host.cutscene.hudActive = false;
                     reserveBool = true;
                     break;
                 case 4:
                     runnnn1.addElement(new Byte((byte)-1));
                     reserveBool = true;
-                    GameController.batsman.animTick = 0;
-                    GameController.batsman.wasHit = false;
+                    host.cutscene.hudStep = 0;
+                    host.cutscene.hudActive = false;
                     break;
 
                 case 5:
 
                     runnnn1.addElement(new Byte((byte)4));
-                    GameController.batsman.animTick = 0;
-                    GameController.batsman.wasHit = false;
+                    host.cutscene.hudStep = 0;
+                    host.cutscene.hudActive = false;
                     iFour = 0;
                     break;
 
                 case 6:
                     runnnn1.addElement(new Byte((byte)6));
-                    GameController.batsman.animTick = 0;
-                    GameController.batsman.wasHit = false;
+                    host.cutscene.hudStep = 0;
+                    host.cutscene.hudActive = false;
                     iSix = 0;
                     break;
 
@@ -2034,7 +2033,7 @@ public class MatchScreen implements Runnable
                 {
                     res=6;
                 }
-                this.batsman.runs = this.batsman.runs + index;
+                this.batsman.score = this.batsman.score + index;
 
                 if (this.batsman == this.batsman1)
                 {
@@ -2067,8 +2066,8 @@ public class MatchScreen implements Runnable
                 }
 
                 ini[binit[0]]=1;
-                 batsman1.setAnimState(sus[binit[0]].index);
-                  batsman1.runs = 0;
+                 batsman1.setShot(sus[binit[0]].teamId);
+                  batsman1.score = 0;
 
                 }
         
@@ -2081,8 +2080,8 @@ public class MatchScreen implements Runnable
                 }
 
                 ini[binit[1]]=1;
-                 batsman2.setAnimState(sus[binit[1]].index);
-                  batsman2.runs = 0;
+                 batsman2.setShot(sus[binit[1]].teamId);
+                  batsman2.score = 0;
 
                 }
 
@@ -2127,7 +2126,7 @@ public class MatchScreen implements Runnable
                     {
                         batsman = batsman1;
                     }
-                    if (host.midlet.canvas.instructionVariant == 1)
+                    if (host.midlet.canvas.instr1 == 1)
                     {
                         setPhase((byte)0);
                     }
@@ -2163,9 +2162,9 @@ public class MatchScreen implements Runnable
             }
             bow = null;
             bow = new Bowler((byte)0, arm, style, variant);
-            if (bow.arm == 0)
+            if (bow.kind == 0)
             {
-                if (bow.variant == 0)
+                if (bow.side == 0)
                 {
                     xIndex = 0;
                 }
@@ -2174,9 +2173,9 @@ public class MatchScreen implements Runnable
                     xIndex = 31;
                 }
             }
-            else if (bow.arm == 1)
+            else if (bow.kind == 1)
             {
-                if (bow.variant == 0)
+                if (bow.side == 0)
                 {
                     xIndex = 12;
                 }
@@ -2245,7 +2244,7 @@ public class MatchScreen implements Runnable
              }
 
              // deliveries that end bowled for this batsman side
-             if (this.batsman.side == 0)
+             if (this.batsman.stance == 0)
              {
 				if(xIndex==17 ||xIndex==36 ||xIndex==57 ||xIndex==60 ||xIndex==62 ||xIndex==70 ||xIndex==72 ||xIndex==74 ||xIndex==75 ||xIndex==79 ||xIndex==87 ||xIndex==92 ||xIndex==102 ||xIndex==104 ||xIndex==108 ||xIndex==109 ||xIndex==111 ||xIndex==114 ||xIndex==117 ||xIndex==120 ||xIndex==171)   
                  { 
@@ -2255,7 +2254,7 @@ public class MatchScreen implements Runnable
           
              }
 
-            else if (this.batsman.side == 1)
+            else if (this.batsman.stance == 1)
             {
 				if(xIndex==0 ||xIndex==28 ||xIndex==30 ||xIndex==53 ||xIndex==70 ||xIndex==71 ||xIndex==72 ||xIndex==78 ||xIndex==82 ||xIndex==85 ||xIndex==87 ||xIndex==88 ||xIndex==89 ||xIndex==101 ||xIndex==102 ||xIndex==104 ||xIndex==128 ||xIndex==133 ||xIndex==135)
 				 { 
@@ -2264,8 +2263,8 @@ public class MatchScreen implements Runnable
            
             }
 
-            bow.setAim(xIndex);
-            batsman.setAnimState(8);
+            bow.setOutcome(xIndex);
+            batsman.setShot(8);
 
         }
 
@@ -2276,7 +2275,7 @@ public class MatchScreen implements Runnable
       
             if (shotMode == 0)
             {
-                if (this.batsman.side == 0)
+                if (this.batsman.stance == 0)
                 {
                     int rnd = randomIntInRange(0, 2, true);
 
@@ -2307,7 +2306,7 @@ public class MatchScreen implements Runnable
             }
             else if (shotMode == 2)
             {
-               if (this.batsman.side == 0)
+               if (this.batsman.stance == 0)
                 {
                     int rnd = randomIntInRange(0, 2, true);
 
@@ -2343,11 +2342,11 @@ public class MatchScreen implements Runnable
            int xofs = xCoord-125;
             
 
-            g.drawImage(host.midlet.canvas.menuBackground, 0-xCoord, 0+yCoord, 20);
-            g.drawImage(host.midlet.canvas.headImage, 0-xCoord, 15+yCoord, 20);
-            g.drawImage(host.midlet.canvas.inboxImage2, 5-xCoord, -1+yCoord, 20);
+            g.drawImage(host.midlet.canvas.menubg, 0-xCoord, 0+yCoord, 20);
+            g.drawImage(host.midlet.canvas.head, 0-xCoord, 15+yCoord, 20);
+            g.drawImage(host.midlet.canvas.matchMehanic2, 5-xCoord, -1+yCoord, 20);
             BitmapFont.drawSmallText(g, "Batting    :    ", 30-xCoord, 29, 0, 0, BitmapFont.spriteWhiteImage, 0);
-            BitmapFont.drawSmallText(g, "" + this.host.midlet.canvas.teamNames[this.host.midlet.canvas.opponentTeamIndex], 225-xCoord, 29, 0, 0, BitmapFont.spriteBlackImage, 0);
+            BitmapFont.drawSmallText(g, "" + this.host.midlet.canvas.teamnames[this.host.midlet.canvas.opponentTeamIndex], 225-xCoord, 29, 0, 0, BitmapFont.spriteBlackImage, 0);
 			g.setClip(0 - xCoord, 0 - yCoord, 640 + xCoord, 360 + yCoord * 2);
 			
             for (int i = 1; i <= sus.length; i++)
@@ -2355,8 +2354,8 @@ public class MatchScreen implements Runnable
         
             if (ini[i - 1] == 2)
             {
-                g.drawImage(host.midlet.canvas.groupCImage, 240 - host.midlet.canvas.groupCImage.getWidth()  - xofs, baseY + (i - 1) * indY, 20);
-                g.drawImage(host.midlet.canvas.groupCImage, 240 - host.midlet.canvas.groupCImage.getWidth() - xofs-100, baseY + (i - 1) * indY, 20);
+                g.drawImage(host.midlet.canvas.nameoutbtn, 240 - host.midlet.canvas.nameoutbtn.getWidth()  - xofs, baseY + (i - 1) * indY, 20);
+                g.drawImage(host.midlet.canvas.nameoutbtn, 240 - host.midlet.canvas.nameoutbtn.getWidth() - xofs-100, baseY + (i - 1) * indY, 20);
 
                 BitmapFont.drawSmallText(g, sus[i - 1].name.toString(), 30 - xofs - 100, baseY + (i - 1) * indY + 4, 0, 0, BitmapFont.spriteBlackImage, 0);
                 if (runnnn[i - 1] == -1)
@@ -2379,8 +2378,8 @@ public class MatchScreen implements Runnable
             }
             else if (ini[i - 1] == 1)
             {
-                g.drawImage(host.midlet.canvas.groupAImage, 240 - host.midlet.canvas.groupAImage.getWidth() - xofs, baseY + (i - 1) * indY, 20);
-                g.drawImage(host.midlet.canvas.groupAImage,  240 - host.midlet.canvas.groupAImage.getWidth() -xofs-100, baseY + (i - 1) * indY, 20);
+                g.drawImage(host.midlet.canvas.nameselbtn, 240 - host.midlet.canvas.nameselbtn.getWidth() - xofs, baseY + (i - 1) * indY, 20);
+                g.drawImage(host.midlet.canvas.nameselbtn,  240 - host.midlet.canvas.nameselbtn.getWidth() -xofs-100, baseY + (i - 1) * indY, 20);
 
                 BitmapFont.drawSmallText(g, sus[i - 1].name.toString(), 30 - xofs - 100, baseY + (i - 1) * indY + 4, 0, 0, BitmapFont.spriteWhiteImage, 0);
                 if (runnnn[i - 1] == -1)
@@ -2391,8 +2390,8 @@ public class MatchScreen implements Runnable
             }
             else
             {
-                g.drawImage(host.midlet.canvas.groupBImage, 240 - host.midlet.canvas.groupBImage.getWidth() -xofs, baseY + (i - 1) * indY, 20);
-                g.drawImage(host.midlet.canvas.groupBImage, 240 - host.midlet.canvas.groupBImage.getWidth() -xofs-100, baseY + (i - 1) * indY, 20);
+                g.drawImage(host.midlet.canvas.namebtnbg, 240 - host.midlet.canvas.namebtnbg.getWidth() -xofs, baseY + (i - 1) * indY, 20);
+                g.drawImage(host.midlet.canvas.namebtnbg, 240 - host.midlet.canvas.namebtnbg.getWidth() -xofs-100, baseY + (i - 1) * indY, 20);
 
                 BitmapFont.drawSmallText(g, sus[i - 1].name.toString(), 30-xofs-100, baseY + (i - 1) * indY + 4, 0, 0, BitmapFont.spriteBlackImage, 0);
                 if (runnnn[i - 1] == -1)
@@ -2504,7 +2503,7 @@ public static String[][] loadTable(String na)
             String[][] gui = null;
             try
             {
-                InputStream is = Class.forName("j").getResourceAsStream(na);
+                InputStream is = Class.forName("BattingScreen").getResourceAsStream(na);
                 DataInputStream dis = new DataInputStream(is);
 
                 int totLen = Integer.parseInt(readLine(dis));

@@ -8,7 +8,7 @@ import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.Sprite;
 import javax.microedition.media.Player;
 
-public class j implements Runnable {
+public class BattingScreen implements Runnable {
     /** The game controller managing scene transitions and shared assets. */
     GameController host;
 
@@ -162,7 +162,7 @@ public class j implements Runnable {
     int caseFiveStep;
     int caseSixStep;
 
-    public j(GameController gc) {
+    public BattingScreen(GameController gc) {
         host = gc;
     }
 
@@ -205,7 +205,7 @@ public class j implements Runnable {
                     }
                     try {
                         host.midlet.canvas.loadPitchImages();
-                        host.highScores.load(host.midlet.canvas.opponentTeamIndex, host.midlet.canvas.battingMode);
+                        host.cutscene.load(host.midlet.canvas.opponentTeamIndex, host.midlet.canvas.battingMode);
                         ImageLoader imgLoader = new ImageLoader();
 
                         if (host.midlet.canvas.battingMode == 0) {
@@ -480,8 +480,8 @@ public class j implements Runnable {
 
                                 } else {
                                     ballsThisOver++;
-                                    host.midlet.canvas.totalRuns = 0;
-                                    host.midlet.canvas.extras = 0;
+                                    host.midlet.canvas.reserveInt3 = 0;
+                                    host.midlet.canvas.reserveInt4 = 0;
 
                                     enterSubState((byte) 3);
 
@@ -596,10 +596,10 @@ public class j implements Runnable {
 
                             }
 
-                            if (host.midlet.canvas.battingFirst || host.midlet.canvas.playerWonMatch) {
+                            if (host.midlet.canvas.battingFirst || host.midlet.canvas.wonmatch) {
                                 System.out.println("aaaaaaaaaaaaaaaaaaaaaaaaaaaaaaa");
                                 if (totalRuns > target) {
-                                    host.midlet.canvas.commentaryStage = 6;
+                                    host.midlet.canvas.com_count = 6;
                                     host.midlet.canvas.roundNumber++;
 
                                     host.midlet.canvas.screenName = "winmatch";
@@ -649,10 +649,10 @@ public class j implements Runnable {
 
                         if ((pressedKeys & 0x4020) != 0) {
 
-                            if (host.midlet.canvas.battingFirst || host.midlet.canvas.playerWonMatch) {
+                            if (host.midlet.canvas.battingFirst || host.midlet.canvas.wonmatch) {
                                 System.out.println("bbbbbbbbbbbbbbbbbbbbb");
                                 if (totalRuns > target) {
-                                    host.midlet.canvas.commentaryStage = 6;
+                                    host.midlet.canvas.com_count = 6;
                                     host.midlet.canvas.roundNumber++;
 
                                     host.midlet.canvas.screenName = "winmatch";
@@ -678,10 +678,10 @@ public class j implements Runnable {
 
                         if ((pressedKeys & 0x4020) != 0) {
 
-                            if (host.midlet.canvas.battingFirst || host.midlet.canvas.playerWonMatch) {
+                            if (host.midlet.canvas.battingFirst || host.midlet.canvas.wonmatch) {
                                 System.out.println("cccccccccccccccccccccc");
                                 if (totalRuns > target) {
-                                    host.midlet.canvas.commentaryStage = 6;
+                                    host.midlet.canvas.com_count = 6;
                                     host.midlet.canvas.roundNumber++;
 
                                     host.midlet.canvas.screenName = "winmatch";
@@ -710,10 +710,10 @@ public class j implements Runnable {
                     case 7:  // extras
 
                         if ((pressedKeys & 0x4020) != 0) {
-                            if (host.midlet.canvas.battingFirst || host.midlet.canvas.playerWonMatch) {
+                            if (host.midlet.canvas.battingFirst || host.midlet.canvas.wonmatch) {
                                 System.out.println("ddddddddddddddddd");
                                 if (totalRuns > target) {
-                                    host.midlet.canvas.commentaryStage = 6;
+                                    host.midlet.canvas.com_count = 6;
                                     host.midlet.canvas.roundNumber++;
 
                                     host.midlet.canvas.screenName = "winmatch";
@@ -736,10 +736,10 @@ public class j implements Runnable {
                         if (waitTimer > 0) {
                             waitTimer--;
                         } else {
-                            if (host.midlet.canvas.battingFirst || host.midlet.canvas.playerWonMatch) {
+                            if (host.midlet.canvas.battingFirst || host.midlet.canvas.wonmatch) {
                                 System.out.println("eeeeeeeeeeeeeeeeeeeee");
                                 if (totalRuns > target) {
-                                    host.midlet.canvas.commentaryStage = 6;
+                                    host.midlet.canvas.com_count = 6;
                                     host.midlet.canvas.roundNumber++;
                                     host.midlet.canvas.screenName = "winmatch";
                                     host.midlet.canvas.wicketMargin = 10 - wickets;
@@ -778,9 +778,9 @@ public class j implements Runnable {
                         // starting the next over or finishing the match.
                         if ((pressedKeys & 0x4020) != 0 && transitionPending && transitionTimer >= 30) {
                             if (wickets == 10) {
-                                if (host.midlet.canvas.commentaryStage == 7) {
+                                if (host.midlet.canvas.com_count == 7) {
                                     if ((host.midlet.canvas.userWonToss == 0 && host.midlet.canvas.oppBatOrBowlChoice == 1) || (host.midlet.canvas.userWonToss == 1 && host.midlet.canvas.batBallChoice == 0)) {
-                                        host.matchScreen.setupMatch();
+                                        host.bowling.reset();
                                         host.midlet.canvas.battingMode = 0;
 
                                         if (!host.midlet.canvas.pitchLoaded) {
@@ -788,13 +788,13 @@ public class j implements Runnable {
 
                                         }
 
-                                        host.switchTo((byte) 2, (byte) 0);
+                                        host.startMatch((byte) 2, (byte) 0);
 
                                         Cricket11_360_640_TS.display.setCurrent(host);
 
                                     } else if ((host.midlet.canvas.userWonToss == 0 && host.midlet.canvas.oppBatOrBowlChoice == 0) || (host.midlet.canvas.userWonToss == 1 && host.midlet.canvas.batBallChoice == 1)) {
 
-                                        host.midlet.canvas.commentaryStage = 100;
+                                        host.midlet.canvas.com_count = 100;
                                         host.midlet.canvas.screenName = "loosematch";
                                         host.midlet.canvas.playerScore = host.midlet.canvas.playerScore + target;
                                         host.midlet.canvas.wonByRuns = true;
@@ -803,7 +803,7 @@ public class j implements Runnable {
                                         System.out.println("1111111111111111111");
                                     }
                                 } else {
-                                    host.midlet.canvas.commentaryStage = 5;
+                                    host.midlet.canvas.com_count = 5;
 
                                     host.midlet.canvas.screenName = "loosematch";
                                     host.midlet.canvas.runMargin = target - totalRuns;
@@ -813,7 +813,7 @@ public class j implements Runnable {
                                 }
                             } else if (totalRuns > target && ballsThisOver == 6) {
 
-                                host.midlet.canvas.commentaryStage = 6;
+                                host.midlet.canvas.com_count = 6;
                                 host.midlet.canvas.roundNumber++;
 
                                 host.midlet.canvas.screenName = "winmatch";
@@ -828,10 +828,10 @@ public class j implements Runnable {
 
                             } else if (overs == maxWickets) {
 
-                                if (host.midlet.canvas.commentaryStage == 7) {
+                                if (host.midlet.canvas.com_count == 7) {
 
                                     if ((host.midlet.canvas.userWonToss == 0 && host.midlet.canvas.oppBatOrBowlChoice == 1) || (host.midlet.canvas.userWonToss == 1 && host.midlet.canvas.batBallChoice == 0)) {
-                                        host.matchScreen.setupMatch();
+                                        host.bowling.reset();
                                         host.midlet.canvas.battingMode = 0;
 
                                         if (!host.midlet.canvas.pitchLoaded) {
@@ -839,13 +839,13 @@ public class j implements Runnable {
 
                                         }
 
-                                        host.switchTo((byte) 2, (byte) 0);
+                                        host.startMatch((byte) 2, (byte) 0);
 
                                         Cricket11_360_640_TS.display.setCurrent(host);
 
                                     } else if ((host.midlet.canvas.userWonToss == 0 && host.midlet.canvas.oppBatOrBowlChoice == 0) || (host.midlet.canvas.userWonToss == 1 && host.midlet.canvas.batBallChoice == 1)) {
                                         host.midlet.canvas.reserveInt1 = wickets;
-                                        host.midlet.canvas.reserveInt2 = MatchScreen.ballsBowled;
+                                        host.midlet.canvas.reserveInt2 = MatchScreen.nsi;
 
 
                                         if (totalRuns == target) {
@@ -870,7 +870,7 @@ public class j implements Runnable {
                                             }
 
                                         } else {
-                                            host.midlet.canvas.commentaryStage = 100;
+                                            host.midlet.canvas.com_count = 100;
                                             host.midlet.canvas.screenName = "loosematch";
                                             host.midlet.canvas.playerScore = host.midlet.canvas.playerScore + target;
                                             host.midlet.canvas.wonByRuns = true;
@@ -883,7 +883,7 @@ public class j implements Runnable {
 
                                 } else {
 
-                                    host.midlet.canvas.commentaryStage = 5;
+                                    host.midlet.canvas.com_count = 5;
 
 
                                     if (totalRuns > target) {
@@ -894,7 +894,7 @@ public class j implements Runnable {
                                         host.midlet.canvas.wicketMargin = 10 - wickets;
                                     } else {
                                         host.midlet.canvas.reserveInt1 = wickets;
-                                        host.midlet.canvas.reserveInt2 = MatchScreen.ballsBowled;
+                                        host.midlet.canvas.reserveInt2 = MatchScreen.nsi;
 
                                         if (totalRuns == target) {
                                             if (host.midlet.canvas.reserveInt1 <= host.midlet.canvas.reserveInt2) {
@@ -963,9 +963,9 @@ public class j implements Runnable {
                     g.setColor(0x000000);
                     g.fillRect(0, 0, 640, 360);
 
-                    g.drawImage(host.midlet.canvas.menuBackground, 0, 0, Graphics.TOP | Graphics.LEFT);
-                    g.drawImage(host.midlet.canvas.menuGridImage, 0, 360, Graphics.BOTTOM | Graphics.LEFT);
-                    g.drawImage(host.midlet.canvas.menuTitleImage, 1, -13, Graphics.TOP | Graphics.LEFT);
+                    g.drawImage(host.midlet.canvas.menubg, 0, 0, Graphics.TOP | Graphics.LEFT);
+                    g.drawImage(host.midlet.canvas.menu_grid, 0, 360, Graphics.BOTTOM | Graphics.LEFT);
+                    g.drawImage(host.midlet.canvas.mtitle, 1, -13, Graphics.TOP | Graphics.LEFT);
                     g.setColor(0xffffff);
                     g.drawImage(host.midlet.canvas.ballGlowImage, 258, 118, Graphics.TOP | Graphics.LEFT);
                     animFrame++;
@@ -1002,7 +1002,7 @@ public class j implements Runnable {
                             delivery.draw(g);
                             drawWicketIcon(g, delivery.side);
                             drawZone(g);
-                            if ((host.midlet.canvas.battingMode != 1 || host.midlet.canvas.instructionVariant != 2)
+                            if ((host.midlet.canvas.battingMode != 1 || host.midlet.canvas.instr1 != 2)
                                     && (host.midlet.canvas.userWonToss != 0 || host.midlet.canvas.oppBatOrBowlChoice != 1)
                                     && (host.midlet.canvas.userWonToss != 1 || host.midlet.canvas.batBallChoice != 0)) {
                                 g.setClip(0 - scrollX, 0 - scrollY, 640 + scrollX, 360 + 2 * scrollY);
@@ -1035,7 +1035,7 @@ public class j implements Runnable {
                             delivery.draw(g);
                             drawWicketIcon(g, delivery.side);
                             drawZone(g);
-                            if ((host.midlet.canvas.battingMode != 1 || host.midlet.canvas.instructionVariant != 2)
+                            if ((host.midlet.canvas.battingMode != 1 || host.midlet.canvas.instr1 != 2)
                                     && (host.midlet.canvas.userWonToss != 0 || host.midlet.canvas.oppBatOrBowlChoice != 1)
                                     && (host.midlet.canvas.userWonToss != 1 || host.midlet.canvas.batBallChoice != 0)) {
                                 g.setClip(0 - scrollX, 0 - scrollY, 640 + scrollX, 360 + 2 * scrollY);
@@ -1055,7 +1055,7 @@ public class j implements Runnable {
                                         break;
                                 }
 
-                                g.drawImage(host.midlet.canvas.straightImage, 260 - scrollX, 290 - scrollY, Graphics.TOP | Graphics.LEFT);
+                                g.drawImage(host.midlet.canvas.stright, 260 - scrollX, 290 - scrollY, Graphics.TOP | Graphics.LEFT);
                                 g.setClip(0 - scrollX, 0 - scrollY, 640 + scrollX, 360 + 2 * scrollY);
 
                             }
@@ -1091,7 +1091,7 @@ public class j implements Runnable {
                                     g.drawImage(host.midlet.canvas.transTileImage, (i) * 20 - scrollX, j * 20 + scrollY, Graphics.TOP | Graphics.LEFT);
                                 }
                             }
-                            host.highScores.drawPanel(g, lastResult, frameTick);
+                            host.cutscene.drawPanel(g, lastResult, frameTick);
 
                             drawScoreboard(g);
 
@@ -1119,7 +1119,7 @@ public class j implements Runnable {
                             }
 
 
-                            host.highScores.drawResult(g, frameTick);
+                            host.cutscene.drawResult(g, frameTick);
                             g.setColor(0x000000);
 
                             if (frameTick % 4 != 0) {
@@ -1159,7 +1159,7 @@ public class j implements Runnable {
                                     g.drawImage(host.midlet.canvas.transTileImage, (i) * 20 - scrollX, j * 20 + scrollY, Graphics.TOP | Graphics.LEFT);
                                 }
                             }
-                            host.highScores.drawSummary(g, frameTick);
+                            host.cutscene.drawSummary(g, frameTick);
 
                             drawScoreboard(g);
                             g.setColor(0x000000);
@@ -1190,7 +1190,7 @@ public class j implements Runnable {
                                     g.drawImage(host.midlet.canvas.transTileImage, (i) * 20 - scrollX, j * 20 + scrollY, Graphics.TOP | Graphics.LEFT);
                                 }
                             }
-                            host.highScores.drawResultPanel(g, lastResult, frameTick);
+                            host.cutscene.drawResultPanel(g, lastResult, frameTick);
                             drawScoreboard(g);
                             g.setColor(0x000000);
                             if (caseFiveStep == 0) {
@@ -1226,7 +1226,7 @@ public class j implements Runnable {
                                 }
                             }
 
-                            host.highScores.drawTail(g, lastResult, frameTick);
+                            host.cutscene.drawTail(g, lastResult, frameTick);
                             drawScoreboard(g);
 
                             if (caseSixStep == 0) {
@@ -1348,17 +1348,17 @@ public class j implements Runnable {
     public void drawField(Graphics g) {
         switch (currentBatter.stance) {
             case 0:
-                g.drawImage(host.highScores.panelImage, 7, 2 + scrollY, Graphics.TOP | Graphics.LEFT);
-                g.drawRegion(host.highScores.panelImage, 0, 0, host.highScores.panelImage.getWidth(), host.highScores.panelImage.getHeight(),
+                g.drawImage(host.cutscene.panelImage, 7, 2 + scrollY, Graphics.TOP | Graphics.LEFT);
+                g.drawRegion(host.cutscene.panelImage, 0, 0, host.cutscene.panelImage.getWidth(), host.cutscene.panelImage.getHeight(),
                         Sprite.TRANS_MIRROR, 401 - scrollX, 1 + scrollY, Graphics.TOP | Graphics.LEFT);
                 g.drawImage(host.midlet.canvas.reserveImage3, 115 - scrollX, 44 + scrollY, Graphics.TOP | Graphics.HCENTER);
                 g.drawImage(host.midlet.canvas.reserveImage4, 145 - scrollX, 236 + scrollY, Graphics.TOP | Graphics.HCENTER);
                 g.drawImage(host.midlet.canvas.reserveImage5, 574 - scrollX, 147 + scrollY, Graphics.TOP | Graphics.HCENTER);
                 break;
             case 1:
-                g.drawRegion(host.highScores.panelImage, 0, 0, host.highScores.panelImage.getWidth(), host.highScores.panelImage.getHeight(),
+                g.drawRegion(host.cutscene.panelImage, 0, 0, host.cutscene.panelImage.getWidth(), host.cutscene.panelImage.getHeight(),
                         Sprite.TRANS_MIRROR, 175, 2 + scrollY, Graphics.TOP | Graphics.LEFT);
-                g.drawImage(host.highScores.panelImage, 180 - scrollX, 1 + scrollY, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(host.cutscene.panelImage, 180 - scrollX, 1 + scrollY, Graphics.TOP | Graphics.LEFT);
                 g.drawRegion(host.midlet.canvas.reserveImage3, 0, 0, host.midlet.canvas.reserveImage3.getWidth(), host.midlet.canvas.reserveImage3.getHeight(),
                         Sprite.TRANS_MIRROR, 549 - scrollX, 44 + scrollY, Graphics.TOP | Graphics.HCENTER);
                 g.drawRegion(host.midlet.canvas.reserveImage4, 0, 0, host.midlet.canvas.reserveImage4.getWidth(), host.midlet.canvas.reserveImage4.getHeight(),
@@ -1408,10 +1408,10 @@ public class j implements Runnable {
     public void drawAimIndicator(Graphics g) {
         switch (shotAngle) {
             case 0:
-                g.drawImage(host.midlet.canvas.stumpsImages[0], 120, 69, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(host.midlet.canvas.stumps[0], 120, 69, Graphics.TOP | Graphics.LEFT);
                 return;
             case 1:
-                g.drawImage(host.midlet.canvas.stumpsImages[2], 115, 64, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(host.midlet.canvas.stumps[2], 115, 64, Graphics.TOP | Graphics.LEFT);
                 return;
             default:
                 return;
@@ -1419,7 +1419,7 @@ public class j implements Runnable {
     }
 
     public void drawCrease(Graphics g) {
-        g.drawImage(host.midlet.canvas.stumpsImages[1], 105, 210, Graphics.TOP | Graphics.LEFT);
+        g.drawImage(host.midlet.canvas.stumps[1], 105, 210, Graphics.TOP | Graphics.LEFT);
     }
 
     public void resetAim() {
@@ -1442,14 +1442,14 @@ public class j implements Runnable {
 
                 if (aimIndex == 0) {
 
-                    g.drawImage(host.midlet.canvas.arrowLeftImage2, 90, 110, Graphics.TOP | Graphics.LEFT);
+                    g.drawImage(host.midlet.canvas.larrowbtn, 90, 110, Graphics.TOP | Graphics.LEFT);
 
                 } else if (aimIndex == 1) {
 
-                    g.drawImage(host.midlet.canvas.arrowMidImage, 125, 115, Graphics.TOP | Graphics.HCENTER);
+                    g.drawImage(host.midlet.canvas.arrowbtn, 125, 115, Graphics.TOP | Graphics.HCENTER);
                 } else if (aimIndex == 2) {
 
-                    g.drawImage(host.midlet.canvas.arrowRightImage2, 145, 109, Graphics.TOP | Graphics.LEFT);
+                    g.drawImage(host.midlet.canvas.rarrowbtn, 145, 109, Graphics.TOP | Graphics.LEFT);
                 }
 
                 g.drawImage(meterImage, 125, 102, Graphics.TOP | Graphics.HCENTER);
@@ -1471,13 +1471,13 @@ public class j implements Runnable {
 
                 if (aimIndex == 0) {
 
-                    g.drawImage(host.midlet.canvas.arrowRightImage2, 145, 109, Graphics.TOP | Graphics.LEFT);
+                    g.drawImage(host.midlet.canvas.rarrowbtn, 145, 109, Graphics.TOP | Graphics.LEFT);
                 } else if (aimIndex == 1) {
 
-                    g.drawImage(host.midlet.canvas.arrowMidImage, 125, 115, Graphics.TOP | Graphics.HCENTER);
+                    g.drawImage(host.midlet.canvas.arrowbtn, 125, 115, Graphics.TOP | Graphics.HCENTER);
                 } else if (aimIndex == 2) {
 
-                    g.drawImage(host.midlet.canvas.arrowLeftImage2, 90, 110, Graphics.TOP | Graphics.LEFT);
+                    g.drawImage(host.midlet.canvas.larrowbtn, 90, 110, Graphics.TOP | Graphics.LEFT);
                 }
 
                 g.drawImage(meterImage, 125, 102, Graphics.TOP | Graphics.HCENTER);
@@ -1489,7 +1489,7 @@ public class j implements Runnable {
 
     public void drawScoreboard(Graphics g) {
 
-        g.drawImage(host.midlet.canvas.upperScorebarImage, 640 - scrollX, 0 + scrollY, Graphics.TOP | Graphics.RIGHT);
+        g.drawImage(host.midlet.canvas.upper_scorebar, 640 - scrollX, 0 + scrollY, Graphics.TOP | Graphics.RIGHT);
 
         g.drawImage(host.midlet.canvas.hudImage, 240 + scrollX, 360 - host.midlet.canvas.hudImage.getHeight() + scrollY, Graphics.TOP | Graphics.RIGHT);
 
@@ -1500,7 +1500,7 @@ public class j implements Runnable {
         } else {
             BitmapFont.drawSmallText(g, "Over " + overs + " . " + (ballsThisOver + 1), 640 - scrollX - 70, 14 + scrollY, 0, 0, BitmapFont.spriteWhiteImage, 0);
         }
-        if ((host.midlet.canvas.battingMode == 1 && host.midlet.canvas.instructionVariant == 2) || (host.midlet.canvas.userWonToss == 0 && host.midlet.canvas.oppBatOrBowlChoice == 1) || (host.midlet.canvas.userWonToss == 1 && host.midlet.canvas.batBallChoice == 0)) {
+        if ((host.midlet.canvas.battingMode == 1 && host.midlet.canvas.instr1 == 2) || (host.midlet.canvas.userWonToss == 0 && host.midlet.canvas.oppBatOrBowlChoice == 1) || (host.midlet.canvas.userWonToss == 1 && host.midlet.canvas.batBallChoice == 0)) {
             BitmapFont.drawSmallText(g, "1st Inning", 7 - scrollX, 360 - host.midlet.canvas.hudImage.getHeight() + 8 + scrollY, 0, 0, BitmapFont.spriteWhiteImage, 0);
             g.setClip(0 - scrollX, 0 - scrollY, 640 + scrollX, 360 + 2 * scrollY);
         } else {
@@ -1557,22 +1557,22 @@ public class j implements Runnable {
     }
 
 
-    public void initMatch() {
+    public void reset() {
         aimHintShown = false;
-        if (host.midlet.canvas.commentaryStage == 7) {
+        if (host.midlet.canvas.com_count == 7) {
             if ((host.midlet.canvas.userWonToss == 0 && host.midlet.canvas.oppBatOrBowlChoice == 0) || (host.midlet.canvas.userWonToss == 1 && host.midlet.canvas.batBallChoice == 1)) {
-                maxWickets = host.matchScreen.maxOvers;
-                target = host.matchScreen.inningsRuns;
+                maxWickets = host.bowling.oss;
+                target = host.bowling.iri;
                 System.out.println("0,0 or 1,1 .. initgammode of GS..");
 
             } else if ((host.midlet.canvas.userWonToss == 0 && host.midlet.canvas.oppBatOrBowlChoice == 1) || (host.midlet.canvas.userWonToss == 1 && host.midlet.canvas.batBallChoice == 0)) {
-                maxWickets = host.midlet.canvas.oversLimit;
+                maxWickets = host.midlet.canvas.noofovers;
                 target = 0;
                 System.out.println("0,1 or 1,0 .. initgamemode of GS..");
             }
         } else {
 
-            if ((host.midlet.canvas.battingMode == 1) && (host.midlet.canvas.instructionVariant == 2)) {
+            if ((host.midlet.canvas.battingMode == 1) && (host.midlet.canvas.instr1 == 2)) {
                 maxWickets = 500;
                 target = 5000;
             } else {
@@ -1623,11 +1623,11 @@ public class j implements Runnable {
             case 2: {
 
                 ballLog.addElement(new Byte((byte) lastResult));
-                host.highScores.hudTimer = 0;
-                host.highScores.hudStep = 0;
-                host.highScores.hudCount = 0;
+                host.cutscene.hudTimer = 0;
+                host.cutscene.hudStep = 0;
+                host.cutscene.hudCount = 0;
 
-                host.highScores.hudActive = false;
+                host.cutscene.hudActive = false;
 
                 return;
             }
@@ -1642,7 +1642,7 @@ public class j implements Runnable {
                 setAnimGroup((byte) 4);
 
                 waitTimer = 1000;
-                host.highScores.hudActive = false;
+                host.cutscene.hudActive = false;
                 dismissedFlag = true;
                 return;
 
@@ -1652,18 +1652,18 @@ public class j implements Runnable {
 
                 dismissedFlag = true;
 
-                host.highScores.hudStep = 0;
+                host.cutscene.hudStep = 0;
 
-                host.highScores.hudActive = false;
+                host.cutscene.hudActive = false;
                 return;
 
             case 5: // four
 
                 ballLog.addElement(new Byte((byte) 4));
 
-                host.highScores.hudStep = 0;
+                host.cutscene.hudStep = 0;
 
-                host.highScores.hudActive = false;
+                host.cutscene.hudActive = false;
 
                 caseFiveStep = 0;
 
@@ -1673,9 +1673,9 @@ public class j implements Runnable {
 
                 ballLog.addElement(new Byte((byte) 6));
 
-                host.highScores.hudStep = 0;
+                host.cutscene.hudStep = 0;
 
-                host.highScores.hudActive = false;
+                host.cutscene.hudActive = false;
 
                 caseSixStep = 0;
 
@@ -1762,7 +1762,7 @@ public class j implements Runnable {
 
         System.out.println("runs  " + rr);
         if (rr == -1) {
-            host.highScores.hudY = 195;
+            host.cutscene.hudY = 195;
             h = 4;
         } else if (rr == 0) {
             h = 0;
@@ -1850,7 +1850,7 @@ public class j implements Runnable {
                     currentBatter = batterOne;
                 }
 
-                if (host.midlet.canvas.instructionVariant == 2) {
+                if (host.midlet.canvas.instr1 == 2) {
                     enterSubState((byte) 0);
 
                 } else {
@@ -2011,13 +2011,13 @@ public class j implements Runnable {
     public void drawScorecard(Graphics g) {
         int i = 0, _top = 75, h = 21, dx = scrollX - 125;
 
-        g.drawImage(host.midlet.canvas.menuBackground, 0 - scrollX, 0 + scrollY, Graphics.TOP | Graphics.LEFT);
-        g.drawImage(host.midlet.canvas.headImage, 0 - scrollX, 15 + scrollY, Graphics.TOP | Graphics.LEFT);
+        g.drawImage(host.midlet.canvas.menubg, 0 - scrollX, 0 + scrollY, Graphics.TOP | Graphics.LEFT);
+        g.drawImage(host.midlet.canvas.head, 0 - scrollX, 15 + scrollY, Graphics.TOP | Graphics.LEFT);
 
-        g.drawImage(host.midlet.canvas.inboxImage2, 5 - scrollX, -1 + scrollY, Graphics.TOP | Graphics.LEFT);
+        g.drawImage(host.midlet.canvas.matchMehanic2, 5 - scrollX, -1 + scrollY, Graphics.TOP | Graphics.LEFT);
 
         BitmapFont.drawSmallText(g, "Batting    :    ", 30 - scrollX, 29, 0, 0, BitmapFont.spriteWhiteImage, 0);
-        BitmapFont.drawSmallText(g, "" + host.midlet.canvas.teamNames[host.midlet.canvas.userTeamIndex], 225 - scrollX, 29, 0, 0, BitmapFont.spriteBlackImage, 0);
+        BitmapFont.drawSmallText(g, "" + host.midlet.canvas.teamnames[host.midlet.canvas.userTeamIndex], 225 - scrollX, 29, 0, 0, BitmapFont.spriteBlackImage, 0);
 
         g.setClip(0 - scrollX, 0 - scrollY, 640 + scrollX, 360 + 2 * scrollY);
 
@@ -2026,8 +2026,8 @@ public class j implements Runnable {
         while (i <= players.length) {
             if (playerStatus[i - 1] == 2) {
 
-                g.drawImage(host.midlet.canvas.outNameButtonImage, 240 - host.midlet.canvas.outNameButtonImage.getWidth() - dx, _top + (i - 1) * h, Graphics.TOP | Graphics.LEFT);
-                g.drawImage(host.midlet.canvas.outNameButtonImage, 240 - host.midlet.canvas.outNameButtonImage.getWidth() - dx - 100, _top + (i - 1) * h, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(host.midlet.canvas.nameoutbtn, 240 - host.midlet.canvas.nameoutbtn.getWidth() - dx, _top + (i - 1) * h, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(host.midlet.canvas.nameoutbtn, 240 - host.midlet.canvas.nameoutbtn.getWidth() - dx - 100, _top + (i - 1) * h, Graphics.TOP | Graphics.LEFT);
                 if (playerRuns[i - 1] != -1) {
                     BitmapFont.drawSmallText(g, "" + playerRuns[i - 1], 210 - dx, _top + (i - 1) * h + 4, 0, 0, BitmapFont.spriteBlackImage, 0);
                 }
@@ -2043,8 +2043,8 @@ public class j implements Runnable {
             } else if (playerStatus[i - 1] == 1) {
 
 
-                g.drawImage(host.midlet.canvas.nameSelectButtonImage, 240 - host.midlet.canvas.nameSelectButtonImage.getWidth() - dx, _top + (i - 1) * h, Graphics.TOP | Graphics.LEFT);
-                g.drawImage(host.midlet.canvas.nameSelectButtonImage, 240 - host.midlet.canvas.nameSelectButtonImage.getWidth() - dx - 100, _top + (i - 1) * h, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(host.midlet.canvas.nameselbtn, 240 - host.midlet.canvas.nameselbtn.getWidth() - dx, _top + (i - 1) * h, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(host.midlet.canvas.nameselbtn, 240 - host.midlet.canvas.nameselbtn.getWidth() - dx - 100, _top + (i - 1) * h, Graphics.TOP | Graphics.LEFT);
                 if (playerRuns[i - 1] != -1) {
                     BitmapFont.drawSmallText(g, "" + playerRuns[i - 1], 210 - dx, _top + (i - 1) * h + 4, 0, 0, BitmapFont.spriteWhiteImage, 0);
 
@@ -2053,8 +2053,8 @@ public class j implements Runnable {
 
             } else {
 
-                g.drawImage(host.midlet.canvas.nameButtonImage, 240 - host.midlet.canvas.nameButtonImage.getWidth() - dx, _top + (i - 1) * h, Graphics.TOP | Graphics.LEFT);
-                g.drawImage(host.midlet.canvas.nameButtonImage, 240 - host.midlet.canvas.nameButtonImage.getWidth() - dx - 100, _top + (i - 1) * h, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(host.midlet.canvas.namebtnbg, 240 - host.midlet.canvas.namebtnbg.getWidth() - dx, _top + (i - 1) * h, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(host.midlet.canvas.namebtnbg, 240 - host.midlet.canvas.namebtnbg.getWidth() - dx - 100, _top + (i - 1) * h, Graphics.TOP | Graphics.LEFT);
                 if (playerRuns[i - 1] != -1) {
                     BitmapFont.drawSmallText(g, "" + playerRuns[i - 1], 210 - dx, _top + (i - 1) * h + 4, 0, 0, BitmapFont.spriteBlackImage, 0);
 
@@ -2161,7 +2161,7 @@ public class j implements Runnable {
         DataInputStream d;
         String[][] names = null;
         try {
-            is1 = Class.forName("j").getResourceAsStream(fname);
+            is1 = Class.forName("BattingScreen").getResourceAsStream(fname);
             d = new DataInputStream(is1);
             names = new String[Integer.parseInt(readLine(d))][];
             for (int i = 0; i < names.length; i++) {

@@ -1,0 +1,13 @@
+/** One line of playernames.txt: the player's name, a comma, and his batting hand (0 right, 1 left). */
+public class Player2 {
+
+    String name;
+    /** The batting hand: 0 right, 1 left. */
+    int teamId;
+
+    public Player2(String line) {
+        int comma = line.lastIndexOf(',');
+        name = line.substring(0, comma).trim();
+        teamId = Integer.parseInt(line.substring(comma + 1).trim());
+    }
+}

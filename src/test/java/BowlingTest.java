@@ -1,0 +1,224 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+/** The user bowls an innings on MatchScreen against the computer's batsmen. */
+public class BowlingTest extends GameTest {
+
+    static MatchScreen screen() {
+        return midlet.controller.bowling;
+    }
+
+    /** The first and last of the lines the bowler on now can pitch on. */
+    static int[] bowlerLines() {
+        Bowler bow = screen().bow;
+        return bow.kind == 0 ? (bow.side == 0 ? new int[] {0, 11} : new int[] {31, 44}) : (bow.side == 0 ? new int[] {12, 30} : new int[] {45, 62});
+    }
+
+    /** RIGHT or LEFT until the pitching marker is on the given line. */
+    static void aim(int line) {
+        while (screen().xIndex != line) {
+            int before = screen().xIndex;
+            controllerKey(screen().xIndex < line ? -4 : -3);
+            waitFor("the marker moves", () -> screen().xIndex != before);
+        }
+    }
+
+    /** FIRE fixes the line, FIRE again stops the swing meter between low and high; returns the line bowled. */
+    static int bowl(int low, int high) {
+        waitFor("ready to bowl", () -> screen().phase == 0 && screen().iriIndex == 0);
+        controllerKey(-5);
+        waitFor("the swing meter", () -> screen().iriIndex == 1);
+        waitFor("the swing meter's mark", () -> screen().meterIndex >= low && screen().meterIndex <= high);
+        controllerKey(-5);
+        waitFor("the delivery", () -> screen().phase == 1);
+        return screen().bow.path.pathIndex;
+    }
+
+    /** Waits for the ball's outcome and returns the phase it shows. */
+    static int outcome() {
+        waitFor("the outcome", () -> screen().phase != 1);
+        return screen().phase;
+    }
+
+    @Test
+    public void bowlingInningsPlaysADelivery() {
+        chooseMode(0);
+        waitForScreen("commentry");
+        assertEquals(1, canvas.com_count);
+        int target = MatchScreen.bal;
+        assertTrue("runs to pass " + target, target >= 95 && target <= 105);
+        key(-5);
+        waitForScreen("instruction");
+        assertEquals(0, canvas.battingMode);
+        tap(320, 200);
+        waitFor("the loading screen", () -> inInnings());
+        waitForPlay();
+        assertEquals(0, MatchScreen.iri);
+        assertEquals(-1, MatchScreen.ball);
+
+        int[] lines = bowlerLines();
+        assertEquals(lines[0], screen().xIndex);
+        controllerTap(600, 200);
+        waitFor("RIGHT moves the marker", () -> screen().xIndex == lines[0] + 1);
+        controllerTap(20, 200);
+        waitFor("LEFT moves it back", () -> screen().xIndex == lines[0]);
+        controllerKey(-3);
+        waitFor("LEFT wraps to the bowler's last line", () -> screen().xIndex == lines[1]);
+
+        controllerTap(320, 200);
+        waitFor("the swing meter runs", () -> screen().iriIndex == 1 && screen().meterIndex > 5);
+        int swing = screen().meterIndex;
+        controllerTap(320, 200);
+        waitFor("the ball is bowled", () -> screen().phase == 1);
+        int line = screen().bow.path.pathIndex;
+        assertTrue("line " + line + " is the marker's at some length", line % 69 == lines[1] || line - 132 == lines[1]);
+        waitFor("the run-up", () -> screen().bow.ballsLeft == 0);
+        waitFor("the ball travels", () -> screen().bow.path.step > 5 || screen().phase != 1);
+
+        int phase = outcome();
+        if (phase == 7) {
+            assertEquals("a wide is one extra", 1, MatchScreen.extras);
+            assertEquals(-1, MatchScreen.ball);
+        } else {
+            assertEquals("one ball bowled (swing " + swing + ", phase " + phase + ")", 0, MatchScreen.ball);
+        }
+    }
+
+    @Test
+    public void aMissedBallIsBowledOnTheStumpsLineElseADot() {
+        startChallenge(0);
+        boolean bowled = false, dot = false;
+        long deadline = System.currentTimeMillis() + 240000;
+        while (!(bowled && dot) && System.currentTimeMillis() < deadline) {
+            waitFor("ready to bowl", () -> screen().phase == 0 && screen().iriIndex == 0);
+            int[] lines = bowlerLines();
+            int line = lines[0];
+            while (line < lines[1] && (Bowler.deliveryTable[line][0] == 1) == bowled) {
+                line++;
+            }
+            aim(line);
+            int bowledLine = bowl(7, 23);
+            waitFor("the batsman picks his moment", () -> screen().bShotSel >= 0);
+            boolean misses = screen().bShotSel == 8;
+            int wickets = MatchScreen.nsi, runs = MatchScreen.iri, ball = MatchScreen.ball;
+            int phase = outcome();
+            if (misses && phase != 7) {
+                if (Bowler.deliveryTable[bowledLine][0] == 1) {
+                    assertEquals("a missed ball on the stumps is bowled", 3, phase);
+                    controllerKey(-5);
+                    waitFor("the next batsman", () -> MatchScreen.nsi == wickets + 1);
+                    bowled = true;
+                } else {
+                    assertEquals("a missed ball off the stumps is a dot", 0, phase);
+                    assertEquals(runs, MatchScreen.iri);
+                    assertEquals(ball + 1, MatchScreen.ball);
+                    dot = true;
+                }
+            } else if (phase != 0 && phase != 9) {
+                controllerKey(-5);
+            }
+            waitFor("the next ball", () -> screen().phase == 0 || screen().phase == 9);
+            if (screen().phase == 9) {
+                waitFor("the batting card", () -> screen().cardTicks >= 30);
+                controllerKey(-5);
+            }
+        }
+        assertTrue("a bowled and a dot ball in time", bowled && dot);
+    }
+
+    @Test
+    public void aWideIsOneExtraAndTheBallIsNotCounted() {
+        startChallenge(0);
+        // wide lines against this right-handed batsman at the high end of the swing meter
+        Bowler bow = screen().bow;
+        aim(bow.kind == 0 ? (bow.side == 0 ? 5 : 36) : (bow.side == 0 ? 17 : 57));
+        int line = bowl(25, 28);
+        assertEquals("line " + line + " bowler " + bow.kind + bow.side + " stance " + screen().batsman.stance, 7, outcome());
+        assertEquals(1, MatchScreen.iri);
+        assertEquals(1, MatchScreen.extras);
+        assertEquals(-1, MatchScreen.ball);
+        waitFor("the next ball", () -> screen().phase == 0);
+    }
+
+    @Test
+    public void anOverEndsWithTheCardThenANewBowlerAndTheBatsmenChangeEnds() {
+        startChallenge(0);
+        Bowler firstBowler = screen().bow;
+        Batsman striker = null;
+        boolean oddRuns = false;
+        while (MatchScreen.over == 0) {
+            waitFor("ready to bowl", () -> screen().phase == 0 && screen().iriIndex == 0 || screen().phase == 9);
+            if (screen().phase == 9) {
+                break;
+            }
+            striker = screen().batsman;
+            bowl(7, 23);
+            int phase = outcome();
+            oddRuns = phase == 2 && screen().lastRuns % 2 == 1;
+            if (phase != 0) {
+                controllerKey(-5);
+            }
+        }
+        waitFor("the batting card", () -> screen().phase == 9);
+        assertEquals(1, MatchScreen.over);
+        assertEquals(-1, MatchScreen.ball);
+        Batsman nonStriker = striker == screen().batsman1 ? screen().batsman2 : screen().batsman1;
+        assertSame("the batsmen change ends", oddRuns ? striker : nonStriker, screen().batsman);
+        assertNotSame("a new bowler", firstBowler, screen().bow);
+        waitFor("the card has been read", () -> screen().cardTicks >= 30);
+        controllerKey(-5);
+        waitFor("the next over", () -> screen().phase == 0);
+    }
+
+    @Test
+    public void tenWicketsWinTheMatch() {
+        startChallenge(0);
+        MatchScreen.nsi = 9;
+        while (MatchScreen.nsi == 9) {
+            waitFor("ready to bowl", () -> screen().phase == 0 && screen().iriIndex == 0 || screen().phase == 9);
+            if (screen().phase == 9) {
+                waitFor("the batting card", () -> screen().cardTicks >= 30);
+                controllerKey(-5);
+                continue;
+            }
+            bowl(7, 23);
+            if (outcome() != 0) {
+                controllerKey(-5);
+            }
+        }
+        waitFor("the batting card", () -> screen().phase == 9 && screen().cardTicks >= 30);
+        controllerKey(-5);
+        waitForScreen("winmatch");
+        assertTrue(canvas.wonmatch);
+        assertSame(canvas, Cricket11_360_640_TS.display.getCurrent());
+        tap(320, 200);
+        waitForScreen("menu");
+    }
+
+    @Test
+    public void theOpponentPassingTheTargetLosesTheMatch() {
+        startChallenge(0);
+        MatchScreen.bal = 0;
+        while (MatchScreen.iri == 0) {
+            waitFor("ready to bowl", () -> screen().phase == 0 && screen().iriIndex == 0 || screen().phase == 9);
+            if (screen().phase == 9) {
+                waitFor("the batting card", () -> screen().cardTicks >= 30);
+                controllerKey(-5);
+                continue;
+            }
+            bowl(7, 23);
+            if (outcome() != 0 && MatchScreen.iri == 0) {
+                controllerKey(-5);
+            }
+        }
+        controllerTap(320, 200);
+        waitForScreen("loosematch");
+        assertSame(canvas, Cricket11_360_640_TS.display.getCurrent());
+        tap(320, 200);
+        waitForScreen("menu");
+    }
+}
