@@ -1606,7 +1606,6 @@ public class BattingScreen implements Runnable {
                 delivery.reset();
                 ballInFlight = false;
                 powerShot = false;
-                wideFlag = false;
                 specialFlag = false;
                 wicketFlag = false;
                 resultState = 0;

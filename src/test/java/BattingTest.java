@@ -12,6 +12,10 @@ public class BattingTest extends GameTest {
         return midlet.controller.batting;
     }
 
+    static int ballsBowled() {
+        return BattingScreen.overs * 6 + BattingScreen.ballsThisOver + 1;
+    }
+
     /** FIRE starts the delivery; a shot is played when the ball is at path step shotAt (0: none); returns the outcome. */
     static int face(int shotAt) {
         waitFor("ready to face", () -> screen().subState == 0 && screen().currentBatter.zoneIndex == 8);
@@ -27,11 +31,14 @@ public class BattingTest extends GameTest {
 
     /** FIRE past the ball's announcement, until the next ball or the batting card. */
     static void settle() {
+        long deadline = deadline(60);
         while (inInnings() && screen().subState != 0 && screen().subState != 9) {
-            if (screen().subState != 1) {
+            within(deadline, "the ball is settled");
+            int subState = screen().subState;
+            if (subState != 1) {
                 controllerKey(-5);
             }
-            waitFor("the key is taken", () -> screen().pendingPress == 0 || !inInnings());
+            waitFor("the innings moves on", () -> screen().subState != subState || !inInnings());
         }
     }
 
@@ -95,12 +102,13 @@ public class BattingTest extends GameTest {
     public void aShotTooEarlyOrTooLateMissesBowledOnTheStumpsLineElseADot() {
         startChallenge(1);
         boolean bowled = false, dot = false;
-        long deadline = System.currentTimeMillis() + 240000;
-        for (int ball = 0; !(bowled && dot) && System.currentTimeMillis() < deadline; ball++) {
+        long deadline = deadline(240);
+        for (int ball = 0; !(bowled && dot); ball++) {
+            within(deadline, "a bowled and a dot ball");
             next();
             int line = screen().delivery.path.pathIndex;
             boolean wide = screen().wideFlag;
-            int wickets = BattingScreen.wickets, runs = BattingScreen.totalRuns, balls = BattingScreen.ballsThisOver;
+            int wickets = BattingScreen.wickets, runs = BattingScreen.totalRuns, balls = ballsBowled();
             int outcome = face(ball % 2 == 0 ? 3 : 12);
             if (wide) {
                 continue;
@@ -112,12 +120,11 @@ public class BattingTest extends GameTest {
                 waitFor("the next batsman", () -> BattingScreen.wickets == wickets + 1);
                 bowled = true;
             } else {
-                waitFor("the dot ball is counted", () -> BattingScreen.ballsThisOver == balls + 1);
+                assertEquals("the dot ball is counted", balls + 1, ballsBowled());
                 assertEquals(runs, BattingScreen.totalRuns);
                 dot = true;
             }
         }
-        assertTrue("a bowled and a dot ball in time", bowled && dot);
     }
 
     @Test
@@ -138,30 +145,38 @@ public class BattingTest extends GameTest {
     public void anOverEndsWithTheCardThenANewBowlerAndTheBatsmenChangeEnds() {
         startChallenge(1);
         Bowler firstBowler = screen().delivery;
+        Batsman striker = null;
+        boolean oddRuns = false;
+        long deadline = deadline(120);
         while (BattingScreen.overs == 0) {
+            within(deadline, "the over");
             next();
-            face(10);
+            striker = screen().currentBatter;
+            oddRuns = face(10) == 2 && screen().lastRuns % 2 == 1;
             settle();
         }
         assertEquals(9, screen().subState);
         assertEquals(-1, BattingScreen.ballsThisOver);
         assertNotSame("a new bowler", firstBowler, screen().delivery);
-        Batsman striker = screen().currentBatter;
+        Batsman nonStriker = striker == screen().batterOne ? screen().batterTwo : screen().batterOne;
+        assertSame("the batsmen change ends", oddRuns ? striker : nonStriker, screen().currentBatter);
         next();
-        assertSame(striker, screen().currentBatter);
+        assertEquals(0, screen().subState);
     }
 
     @Test
     public void passingTheTargetWinsTheMatch() {
         startChallenge(1);
         BattingScreen.target = 0;
+        long deadline = deadline(120);
         while (BattingScreen.totalRuns == 0) {
+            within(deadline, "a run");
             next();
             face(10);
         }
         controllerKey(-5);
         waitForScreen("winmatch");
-        assertSame(canvas, Cricket11_360_640_TS.display.getCurrent());
+        waitForCanvas();
         tap(320, 200);
         waitForScreen("menu");
     }
@@ -183,7 +198,9 @@ public class BattingTest extends GameTest {
     public void tenWicketsLoseTheMatch() {
         startChallenge(1);
         BattingScreen.wickets = 9;
+        long deadline = deadline(120);
         while (inInnings()) {
+            within(deadline, "the tenth wicket");
             face(3);
             next();
         }

@@ -38,6 +38,10 @@ public class BowlingTest extends GameTest {
         return screen().bow.path.pathIndex;
     }
 
+    static int ballsBowled() {
+        return MatchScreen.over * 6 + MatchScreen.ball + 1;
+    }
+
     /** Waits for the ball's outcome and returns the phase it shows. */
     static int outcome() {
         waitFor("the outcome", () -> screen().phase != 1);
@@ -92,8 +96,9 @@ public class BowlingTest extends GameTest {
     public void aMissedBallIsBowledOnTheStumpsLineElseADot() {
         startChallenge(0);
         boolean bowled = false, dot = false;
-        long deadline = System.currentTimeMillis() + 240000;
-        while (!(bowled && dot) && System.currentTimeMillis() < deadline) {
+        long deadline = deadline(240);
+        while (!(bowled && dot)) {
+            within(deadline, "a bowled and a dot ball");
             waitFor("ready to bowl", () -> screen().phase == 0 && screen().iriIndex == 0);
             int[] lines = bowlerLines();
             int line = lines[0];
@@ -104,7 +109,7 @@ public class BowlingTest extends GameTest {
             int bowledLine = bowl(7, 23);
             waitFor("the batsman picks his moment", () -> screen().bShotSel >= 0);
             boolean misses = screen().bShotSel == 8;
-            int wickets = MatchScreen.nsi, runs = MatchScreen.iri, ball = MatchScreen.ball;
+            int wickets = MatchScreen.nsi, runs = MatchScreen.iri, balls = ballsBowled();
             int phase = outcome();
             if (misses && phase != 7) {
                 if (Bowler.deliveryTable[bowledLine][0] == 1) {
@@ -113,9 +118,9 @@ public class BowlingTest extends GameTest {
                     waitFor("the next batsman", () -> MatchScreen.nsi == wickets + 1);
                     bowled = true;
                 } else {
-                    assertEquals("a missed ball off the stumps is a dot", 0, phase);
+                    assertTrue("a missed ball off the stumps is a dot: " + phase, phase == 0 || phase == 9);
                     assertEquals(runs, MatchScreen.iri);
-                    assertEquals(ball + 1, MatchScreen.ball);
+                    assertEquals(balls + 1, ballsBowled());
                     dot = true;
                 }
             } else if (phase != 0 && phase != 9) {
@@ -127,21 +132,45 @@ public class BowlingTest extends GameTest {
                 controllerKey(-5);
             }
         }
-        assertTrue("a bowled and a dot ball in time", bowled && dot);
     }
 
     @Test
-    public void aWideIsOneExtraAndTheBallIsNotCounted() {
+    public void aWideLeftAloneIsOneExtraAndTheBallIsNotCounted() {
         startChallenge(0);
-        // wide lines against this right-handed batsman at the high end of the swing meter
-        Bowler bow = screen().bow;
-        aim(bow.kind == 0 ? (bow.side == 0 ? 5 : 36) : (bow.side == 0 ? 17 : 57));
-        int line = bowl(25, 28);
-        assertEquals("line " + line + " bowler " + bow.kind + bow.side + " stance " + screen().batsman.stance, 7, outcome());
-        assertEquals(1, MatchScreen.iri);
-        assertEquals(1, MatchScreen.extras);
-        assertEquals(-1, MatchScreen.ball);
-        waitFor("the next ball", () -> screen().phase == 0);
+        long deadline = deadline(180);
+        while (true) {
+            within(deadline, "a wide the batsman leaves");
+            waitFor("ready to bowl", () -> screen().phase == 0 && screen().iriIndex == 0 || screen().phase == 9);
+            if (screen().phase == 9) {
+                waitFor("the batting card", () -> screen().cardTicks >= 30);
+                controllerKey(-5);
+                continue;
+            }
+            // lines that are wide for this batsman: at the top of the swing meter for a right-hander, at its start for a left-hander
+            Bowler bow = screen().bow;
+            int[] wideLines = screen().batsman.stance == 0 ? new int[] {5, 17, 36, 57} : new int[] {1, 28, 32, 53};
+            aim(wideLines[bow.side * 2 + bow.kind]);
+            int extras = MatchScreen.extras, runs = MatchScreen.iri, balls = ballsBowled();
+            if (screen().batsman.stance == 0) {
+                bowl(25, 28);
+            } else {
+                bowl(1, 5);
+            }
+            waitFor("the batsman picks his moment", () -> screen().bShotSel >= 0);
+            boolean leaves = screen().bShotSel == 8;
+            int phase = outcome();
+            if (leaves) {
+                assertEquals(7, phase);
+                assertEquals(extras + 1, MatchScreen.extras);
+                assertEquals(runs + 1, MatchScreen.iri);
+                assertEquals(balls, ballsBowled());
+                return;
+            }
+            if (phase != 0 && phase != 9) {
+                controllerKey(-5);
+            }
+            waitFor("the next ball", () -> screen().phase == 0 || screen().phase == 9);
+        }
     }
 
     @Test
@@ -150,7 +179,9 @@ public class BowlingTest extends GameTest {
         Bowler firstBowler = screen().bow;
         Batsman striker = null;
         boolean oddRuns = false;
+        long deadline = deadline(120);
         while (MatchScreen.over == 0) {
+            within(deadline, "the over");
             waitFor("ready to bowl", () -> screen().phase == 0 && screen().iriIndex == 0 || screen().phase == 9);
             if (screen().phase == 9) {
                 break;
@@ -178,7 +209,9 @@ public class BowlingTest extends GameTest {
     public void tenWicketsWinTheMatch() {
         startChallenge(0);
         MatchScreen.nsi = 9;
+        long deadline = deadline(180);
         while (MatchScreen.nsi == 9) {
+            within(deadline, "the tenth wicket");
             waitFor("ready to bowl", () -> screen().phase == 0 && screen().iriIndex == 0 || screen().phase == 9);
             if (screen().phase == 9) {
                 waitFor("the batting card", () -> screen().cardTicks >= 30);
@@ -194,7 +227,7 @@ public class BowlingTest extends GameTest {
         controllerKey(-5);
         waitForScreen("winmatch");
         assertTrue(canvas.wonmatch);
-        assertSame(canvas, Cricket11_360_640_TS.display.getCurrent());
+        waitForCanvas();
         tap(320, 200);
         waitForScreen("menu");
     }
@@ -203,7 +236,9 @@ public class BowlingTest extends GameTest {
     public void theOpponentPassingTheTargetLosesTheMatch() {
         startChallenge(0);
         MatchScreen.bal = 0;
+        long deadline = deadline(120);
         while (MatchScreen.iri == 0) {
+            within(deadline, "a run");
             waitFor("ready to bowl", () -> screen().phase == 0 && screen().iriIndex == 0 || screen().phase == 9);
             if (screen().phase == 9) {
                 waitFor("the batting card", () -> screen().cardTicks >= 30);
@@ -217,7 +252,7 @@ public class BowlingTest extends GameTest {
         }
         controllerTap(320, 200);
         waitForScreen("loosematch");
-        assertSame(canvas, Cricket11_360_640_TS.display.getCurrent());
+        waitForCanvas();
         tap(320, 200);
         waitForScreen("menu");
     }

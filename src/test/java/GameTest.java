@@ -37,6 +37,10 @@ public abstract class GameTest {
         if (canvas.screenName.equals("winmatch") || canvas.screenName.equals("loosematch")) {
             tap(320, 200);
         }
+        if (Cricket11_360_640_TS.display.getCurrent() instanceof NameEntryScreen) {
+            NameEntryScreen entry = midlet.nameEntryScreen;
+            entry.commandAction(entry.okCommand, entry);
+        }
         if (canvas.screenName.equals("submenu")) {
             while (canvas.cursor != 1) {
                 key(-2);
@@ -44,6 +48,15 @@ public abstract class GameTest {
             key(-5);
         }
         waitForScreen("menu");
+    }
+
+    /** A deadline some seconds away, for a loop of balls. */
+    static long deadline(int seconds) {
+        return System.currentTimeMillis() + seconds * 1000L;
+    }
+
+    static void within(long deadline, String what) {
+        assertTrue("timed out: " + what, System.currentTimeMillis() < deadline);
     }
 
     static void waitFor(String what, Condition condition) {
@@ -64,6 +77,10 @@ public abstract class GameTest {
 
     static void waitForScreen(String name) {
         waitFor("screen " + name, () -> name.equals(canvas.screenName));
+    }
+
+    static void waitForCanvas() {
+        waitFor("the canvas is shown", () -> Cricket11_360_640_TS.display.getCurrent() == canvas);
     }
 
     /** A key on the canvas, pressed and released. */
