@@ -83,13 +83,9 @@ public class Batsman {
         }
         try {
             ImageLoader loader = ImageLoader.forTeam(team);
-            Image[] loaded = new Image[POSES];
-            for (int i = 0; i < POSES; i++) {
-                loaded[i] = loader.load("/batsman_11032010/batsman" + i + ".png");
-            }
             batImageA = loader.load("/batsman_11032010/nonstriker0.png");
             batImageB = loader.load("/batsman_11032010/nonstriker1.png");
-            images = loaded;
+            images = loader.load("/batsman_11032010/batsman", POSES);
         } catch (Exception e) {
             System.out.println("Exception in loading batsman images " + e);
         }

@@ -115,14 +115,9 @@ public class Bowler {
             return;
         }
         try {
-            ImageLoader loader = ImageLoader.forTeam(team);
-            Image[] loaded = new Image[IMAGES];
-            for (int i = 0; i < IMAGES; i++) {
-                loaded[i] = loader.load("/bowler_11032010/bowler" + i + ".png");
-            }
             ballImage = Image.createImage("/other_11032010/ball.png");
             BallPath.image = Image.createImage("/other_11032010/ballshadow.png");
-            images = loaded;
+            images = ImageLoader.forTeam(team).load("/bowler_11032010/bowler", IMAGES);
         } catch (Exception e) {
             System.out.println("Exception in loading bowler images " + e);
         }

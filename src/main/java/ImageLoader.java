@@ -31,6 +31,15 @@ public class ImageLoader {
         return loader;
     }
 
+    /** Images prefix + 0 + ".png" up to prefix + (count - 1) + ".png". */
+    Image[] load(String prefix, int count) throws IOException {
+        Image[] images = new Image[count];
+        for (int i = 0; i < count; i++) {
+            images[i] = load(prefix + i + ".png");
+        }
+        return images;
+    }
+
     public Image load(String path) throws IOException {
         Image image = Image.createImage(path);
         if (from == null) {

@@ -48,6 +48,34 @@ public class BowlingTest extends GameTest {
         return screen().phase;
     }
 
+    /** FIRE past the ball's announcement, until the next ball or the batting card. */
+    static void settle() {
+        long deadline = deadline(60);
+        while (inInnings() && screen().phase != 0 && screen().phase != 9) {
+            within(deadline, "the ball is settled");
+            int phase = screen().phase;
+            if (phase != 1) {
+                controllerKey(-5);
+            }
+            waitFor("the innings moves on", () -> screen().phase != phase || !inInnings());
+        }
+    }
+
+    /** Ball after ball, past the announcements and the batting cards, until the condition holds. */
+    static void bowlUntil(String what, Condition done) {
+        long deadline = deadline(180);
+        while (!done.holds()) {
+            within(deadline, what);
+            if (screen().phase == 9) {
+                waitFor("the batting card", () -> screen().cardTicks >= 30);
+                controllerKey(-5);
+            }
+            bowl(7, 23);
+            outcome();
+            settle();
+        }
+    }
+
     @Test
     public void bowlingInningsPlaysADelivery() {
         chooseMode(0);
@@ -209,20 +237,7 @@ public class BowlingTest extends GameTest {
     public void tenWicketsWinTheMatch() {
         startChallenge(0);
         MatchScreen.nsi = 9;
-        long deadline = deadline(180);
-        while (MatchScreen.nsi == 9) {
-            within(deadline, "the tenth wicket");
-            waitFor("ready to bowl", () -> screen().phase == 0 && screen().iriIndex == 0 || screen().phase == 9);
-            if (screen().phase == 9) {
-                waitFor("the batting card", () -> screen().cardTicks >= 30);
-                controllerKey(-5);
-                continue;
-            }
-            bowl(7, 23);
-            if (outcome() != 0) {
-                controllerKey(-5);
-            }
-        }
+        bowlUntil("the tenth wicket", () -> MatchScreen.nsi == 10);
         waitFor("the batting card", () -> screen().phase == 9 && screen().cardTicks >= 30);
         controllerKey(-5);
         waitForScreen("winmatch");
@@ -236,21 +251,7 @@ public class BowlingTest extends GameTest {
     public void theOpponentPassingTheTargetLosesTheMatch() {
         startChallenge(0);
         MatchScreen.bal = 0;
-        long deadline = deadline(120);
-        while (MatchScreen.iri == 0) {
-            within(deadline, "a run");
-            waitFor("ready to bowl", () -> screen().phase == 0 && screen().iriIndex == 0 || screen().phase == 9);
-            if (screen().phase == 9) {
-                waitFor("the batting card", () -> screen().cardTicks >= 30);
-                controllerKey(-5);
-                continue;
-            }
-            bowl(7, 23);
-            if (outcome() != 0 && MatchScreen.iri == 0) {
-                controllerKey(-5);
-            }
-        }
-        controllerTap(320, 200);
+        bowlUntil("a run", () -> !inInnings());
         waitForScreen("loosematch");
         waitForCanvas();
         tap(320, 200);

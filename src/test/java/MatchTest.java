@@ -18,44 +18,38 @@ public class MatchTest extends GameTest {
         return midlet.controller.bowling;
     }
 
-    /** MATCH MODE with the coin made to fall for the user, who bats first (0) or bowls first (1), over 5 overs. */
-    static void startMatch(int bowlFirst) {
-        chooseMode(2);
-        waitForScreen("tosscoin");
+    /** Makes the coin give the call, 0 for the user's HEADS or 1 against it; returns the canvas's own random to put back. */
+    static Random fixCoin(int call) {
         Random random = canvas.random;
         canvas.random = new Random() {
             public int nextInt() {
-                return 0;
+                return call;
             }
         };
-        key(-5);
-        waitFor("the coin settles", () -> canvas.tss);
+        return random;
+    }
+
+    /** MATCH MODE with the coin made to fall for the user, who bats first (0) or bowls first (1), over 5 overs. */
+    static void startMatch(int bowlFirst) {
+        chooseMode(2);
+        Random random = fixCoin(0);
+        tossToInnings(bowlFirst);
         canvas.random = random;
         assertEquals(1, canvas.userWonToss);
-        key(-5);
-        waitForScreen("selectbatball");
-        if (bowlFirst == 1) {
-            key(-2);
-        }
-        key(-5);
-        waitForScreen("overs");
-        key(-5);
-        waitForScreen("commentry");
-        key(-5);
-        waitForScreen("instruction");
-        key(-5);
-        waitForPlay();
         assertEquals(bowlFirst == 1 ? 2 : 1, midlet.controller.screen);
     }
 
-    /** From the toss screen: the toss, BATTING if it is won, 5 overs, then PROCEED until the innings is loaded. */
-    static void tossToInnings() {
+    /** From the toss screen: the toss, BATTING (0) or BOWLING (1) if it is won, 5 overs, then PROCEED until the innings is loaded. */
+    static void tossToInnings(int bowlFirst) {
         waitForScreen("tosscoin");
         key(-5);
         waitFor("the coin settles", () -> canvas.tss);
         key(-5);
         if (canvas.userWonToss == 1) {
             waitForScreen("selectbatball");
+            if (bowlFirst == 1) {
+                key(-2);
+            }
             key(-5);
         }
         waitForScreen("overs");
@@ -65,19 +59,6 @@ public class MatchTest extends GameTest {
         waitForScreen("instruction");
         key(-5);
         waitForPlay();
-    }
-
-    /** FIRE past the ball's announcement on the bowling screen, until the next ball or the batting card. */
-    static void settleBowling() {
-        long deadline = deadline(60);
-        while (inInnings() && bowling().phase != 0 && bowling().phase != 9) {
-            within(deadline, "the ball is settled");
-            int phase = bowling().phase;
-            if (phase != 1) {
-                controllerKey(-5);
-            }
-            waitFor("the innings moves on", () -> bowling().phase != phase || !inInnings());
-        }
     }
 
     /** Plays the over's last ball; at the batting card the innings stands at runs for wickets with its overs done. */
@@ -103,7 +84,7 @@ public class MatchTest extends GameTest {
                 within(deadline, "the over's last ball");
                 BowlingTest.bowl(7, 23);
                 BowlingTest.outcome();
-                settleBowling();
+                BowlingTest.settle();
             }
             MatchScreen.iri = runs;
             MatchScreen.nsi = wickets;
@@ -196,19 +177,14 @@ public class MatchTest extends GameTest {
         assertNotEquals(firstRival, canvas.opponentTeamIndex);
         tap(320, 200);
         assertEquals(1, canvas.roundNumber);
-        tossToInnings();
+        tossToInnings(0);
     }
 
     @Test
     public void aLostTossLeavesTheChoiceToTheOpponent() {
         chooseMode(2);
         waitForScreen("tosscoin");
-        Random random = canvas.random;
-        canvas.random = new Random() {
-            public int nextInt() {
-                return 1;
-            }
-        };
+        Random random = fixCoin(1);
         key(-5);
         waitFor("the coin settles", () -> canvas.tss);
         canvas.random = random;
@@ -239,7 +215,7 @@ public class MatchTest extends GameTest {
         tap(320, 200);
         waitForScreen("commentry");
         tap(320, 200);
-        tossToInnings();
+        tossToInnings(0);
         boolean batFirst = midlet.controller.screen == 1;
         endInnings(40, batFirst ? 7 : 6);
         secondInnings(batFirst ? 2 : 1, 40);
@@ -294,7 +270,7 @@ public class MatchTest extends GameTest {
         chooseMode(2);
         waitForScreen("tosscoin");
         canvas.roundNumber = 3;
-        tossToInnings();
+        tossToInnings(0);
         boolean batFirst = midlet.controller.screen == 1;
         endInnings(40, 3);
         secondInnings(batFirst ? 2 : 1, 40);
