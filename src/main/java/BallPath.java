@@ -13,7 +13,7 @@ public class BallPath {
     static final int PITCH_STEP = 7;
     static final int STUMPS_STEP = 15;
     static final int RELEASE_Y = 205;
-    static final int STUMPS_Y = 85;
+    static final int STUMPS_X = 125, STUMPS_Y = 85;
     static final int FULL = 110, GOOD = 135, SHORT = 160;
 
     /** Per line: {release x, release y, x at the stumps, y at the stumps, pitching x, pitching y}. */

@@ -34,8 +34,8 @@ public class Bowler {
     static {
         for (int n = 0; n < BallPath.LINES; n++) {
             int x = BallPath.lines[n][2];
-            deliveryTable[n][0] = Math.abs(x - 125) <= 6 ? 1 : 0;
-            deliveryTable[n][1] = x < 118 ? 2 : x > 132 ? 7 : 3;
+            deliveryTable[n][0] = Math.abs(x - BallPath.STUMPS_X) <= 6 ? 1 : 0;
+            deliveryTable[n][1] = x < BallPath.STUMPS_X - 7 ? 2 : x > BallPath.STUMPS_X + 7 ? 7 : 3;
         }
     }
 

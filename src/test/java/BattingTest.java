@@ -1,4 +1,5 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -78,7 +79,8 @@ public class BattingTest extends GameTest {
         waitFor("the ball reaches step 10", () -> screen().delivery.path.step == 10);
         controllerTap(320, 200);
         waitFor("the ball is struck", () -> screen().ballInFlight);
-        assertEquals("a hit off the middle", 1, screen().resultState);
+        assertEquals("met at step 13", 13, screen().delivery.path.step);
+        assertFalse("off the middle of the bat", screen().powerShot);
         waitFor("the outcome", () -> screen().subState != 1);
         assertTrue("runs or caught: " + screen().subState, screen().subState == 2 || screen().subState >= 4 && screen().subState <= 6);
         assertEquals(0, BattingScreen.ballsThisOver);
@@ -92,8 +94,8 @@ public class BattingTest extends GameTest {
         waitFor("the ball reaches step 11", () -> screen().delivery.path.step == 11);
         controllerKey(-5);
         waitFor("the ball is struck", () -> screen().ballInFlight);
+        waitFor("the sweet spot's power", () -> screen().powerShot);
         assertEquals(14, screen().delivery.path.step);
-        assertEquals(2, screen().resultState);
         waitFor("the outcome", () -> screen().subState != 1);
         assertTrue("three, four or six: " + BattingScreen.totalRuns, BattingScreen.totalRuns >= 3);
     }

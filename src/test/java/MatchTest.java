@@ -29,6 +29,13 @@ public class MatchTest extends GameTest {
         return random;
     }
 
+    /** The coin settles: the result is set while the frame that settles it is drawn. */
+    static void waitForToss() {
+        waitFor("the coin settles", () -> canvas.tss);
+        int frame = canvas.frameTick;
+        waitFor("the result is shown", () -> canvas.frameTick > frame + 1);
+    }
+
     /** MATCH MODE with the coin made to fall for the user, who bats first (0) or bowls first (1), over 5 overs. */
     static void startMatch(int bowlFirst) {
         chooseMode(2);
@@ -43,7 +50,7 @@ public class MatchTest extends GameTest {
     static void tossToInnings(int bowlFirst) {
         waitForScreen("tosscoin");
         key(-5);
-        waitFor("the coin settles", () -> canvas.tss);
+        waitForToss();
         key(-5);
         if (canvas.userWonToss == 1) {
             waitForScreen("selectbatball");
@@ -129,7 +136,7 @@ public class MatchTest extends GameTest {
         tap(10, 287);
         waitFor("HEADS", () -> canvas.tossSide == 0);
         tap(320, 340);
-        waitFor("the coin settles", () -> canvas.tss);
+        waitForToss();
         assertEquals(canvas.tossCallChoice == canvas.tossSide ? 1 : 0, canvas.userWonToss);
         tap(320, 340);
         if (canvas.userWonToss == 1) {
@@ -186,7 +193,7 @@ public class MatchTest extends GameTest {
         waitForScreen("tosscoin");
         Random random = fixCoin(1);
         key(-5);
-        waitFor("the coin settles", () -> canvas.tss);
+        waitForToss();
         canvas.random = random;
         assertEquals(0, canvas.userWonToss);
         key(-5);
