@@ -27,14 +27,14 @@ public class BowlingTest extends GameTest {
         }
     }
 
-    /** FIRE fixes the line, FIRE again stops the swing meter between low and high; returns the line bowled. */
+    /** FIRE fixes the line, FIRE again stops the swing meter between low and high; returns the line bowled once the run-up (and the batsman's choice of moment) has begun. */
     static int bowl(int low, int high) {
         waitFor("ready to bowl", () -> screen().phase == 0 && screen().iriIndex == 0);
         controllerKey(-5);
         waitFor("the swing meter", () -> screen().iriIndex == 1);
         waitFor("the swing meter's mark", () -> screen().meterIndex >= low && screen().meterIndex <= high);
         controllerKey(-5);
-        waitFor("the delivery", () -> screen().phase == 1);
+        waitFor("the run-up", () -> screen().phase == 1 && screen().bow.ballsLeft < Bowler.RUN_UP);
         return screen().bow.path.pathIndex;
     }
 
@@ -135,7 +135,6 @@ public class BowlingTest extends GameTest {
             }
             aim(line);
             int bowledLine = bowl(7, 23);
-            waitFor("the batsman picks his moment", () -> screen().bShotSel >= 0);
             boolean misses = screen().bShotSel == 8;
             int wickets = MatchScreen.nsi, runs = MatchScreen.iri, balls = ballsBowled();
             int phase = outcome();
@@ -184,7 +183,6 @@ public class BowlingTest extends GameTest {
             } else {
                 bowl(1, 5);
             }
-            waitFor("the batsman picks his moment", () -> screen().bShotSel >= 0);
             boolean leaves = screen().bShotSel == 8;
             int phase = outcome();
             if (leaves) {

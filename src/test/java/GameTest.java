@@ -103,8 +103,10 @@ public abstract class GameTest {
         midlet.controller.pointerReleased(x, y);
     }
 
+    /** The controller is shown and no result has been given (the display changes a moment after the result is set). */
     static boolean inInnings() {
-        return Cricket11_360_640_TS.display.getCurrent() == midlet.controller;
+        return Cricket11_360_640_TS.display.getCurrent() == midlet.controller
+                && !canvas.screenName.equals("winmatch") && !canvas.screenName.equals("loosematch");
     }
 
     /** From the main menu: LOCATION, the first stadium, the first team, the next as opponent, then mode 0 BOWLING, 1 BATTING or 2 MATCH MODE. */
