@@ -1575,6 +1575,7 @@ public class GameCanvas extends Canvas implements Runnable {
 
                 } else if (screenName.equals("oppteam")) {
                     opponentTeamIndex = cursor;
+                    lc1 =  opponentTeamIndex;
                     com_count = 0;
                     screenName = "commentry";
 
@@ -1585,14 +1586,17 @@ public class GameCanvas extends Canvas implements Runnable {
                         com_count = 1;
                         midlet.controller.bowling.reset();
                         screenName = "commentry";
+                        wonmatch = true;
 
                     } else if (cursor == 1) {
                         battingMode = 1;
                         com_count = 2;
                         midlet.controller.batting.reset();
                         screenName = "commentry";
+                        wonmatch = true;
                     }
                     else if (cursor == 2) {
+                        wonmatch = false;
                         screenName = "tosscoin";
                         cursor = 0;
                     }

@@ -232,8 +232,9 @@ public class BowlingTest extends GameTest {
     }
 
     @Test
-    public void tenWicketsWinTheMatch() {
-        startChallenge(0);
+    public void tenWicketsWinTheMatchChosenWithTheLeftSoftKey() {
+        canvas.wonmatch = false; // as a match in MATCH MODE leaves it
+        startChallenge(0, -6);
         MatchScreen.nsi = 9;
         bowlUntil("the tenth wicket", () -> MatchScreen.nsi == 10);
         waitFor("the batting card", () -> screen().phase == 9 && screen().cardTicks >= 30);

@@ -111,25 +111,34 @@ public abstract class GameTest {
 
     /** From the main menu: LOCATION, the first stadium, the first team, the next as opponent, then mode 0 BOWLING, 1 BATTING or 2 MATCH MODE. */
     static void chooseMode(int mode) {
+        chooseMode(mode, -5);
+    }
+
+    /** As chooseMode(mode), the opponent and the mode picked with FIRE (-5) or the left soft key (-6). */
+    static void chooseMode(int mode, int select) {
         key(-5);
         waitForScreen("location");
         key(-5);
         waitForScreen("team");
         key(-5);
         waitForScreen("oppteam");
-        key(-5);
+        key(select);
         waitForScreen("commentry");
         key(-5);
         waitForScreen("batorball");
         for (int i = 0; i < mode; i++) {
             key(-2);
         }
-        key(-5);
+        key(select);
     }
 
     /** A challenge innings from the main menu, through its commentary and instructions, until it is loaded. */
     static void startChallenge(int mode) {
-        chooseMode(mode);
+        startChallenge(mode, -5);
+    }
+
+    static void startChallenge(int mode, int select) {
+        chooseMode(mode, select);
         waitForScreen("commentry");
         key(-5);
         waitForScreen("instruction");

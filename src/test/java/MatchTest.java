@@ -128,7 +128,9 @@ public class MatchTest extends GameTest {
 
     @Test
     public void tossTwoInningsAndAWinLeadsToTheNextRound() {
-        chooseMode(2);
+        canvas.wonmatch = true; // as a won challenge leaves it
+        canvas.lc1 = 0; // no first opponent recorded yet
+        chooseMode(2, -6);
         waitForScreen("tosscoin");
         assertFalse(canvas.wonmatch);
         key(-4);
@@ -177,11 +179,20 @@ public class MatchTest extends GameTest {
             assertEquals(10 - BattingScreen.wickets, canvas.wicketMargin);
         }
         int firstRival = canvas.opponentTeamIndex;
+        Random random = canvas.random;
+        canvas.random = new Random() {
+            int draws;
+
+            public int nextInt() {
+                return draws++ == 0 ? firstRival : 2;
+            }
+        };
         tap(320, 200);
         waitForScreen("commentry");
         assertEquals(canvas.randomRival1, canvas.opponentTeamIndex);
         assertNotEquals(canvas.userTeamIndex, canvas.opponentTeamIndex);
         assertNotEquals(firstRival, canvas.opponentTeamIndex);
+        canvas.random = random;
         tap(320, 200);
         assertEquals(1, canvas.roundNumber);
         tossToInnings(0);
