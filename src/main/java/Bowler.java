@@ -85,8 +85,8 @@ public class Bowler {
                 if (flown >= FLIGHT) {
                     state = 3;
                 }
-            } else if (path.step < path.pathTable[path.pathIndex].length - 1) {
-                path.step++;
+            } else {
+                path.advance();
             }
         }
     }

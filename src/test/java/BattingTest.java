@@ -32,15 +32,7 @@ public class BattingTest extends GameTest {
 
     /** FIRE past the ball's announcement, until the next ball or the batting card. */
     static void settle() {
-        long deadline = deadline(60);
-        while (inInnings() && screen().subState != 0 && screen().subState != 9) {
-            within(deadline, "the ball is settled");
-            int subState = screen().subState;
-            if (subState != 1) {
-                controllerKey(-5);
-            }
-            waitFor("the innings moves on", () -> screen().subState != subState || !inInnings());
-        }
+        settle(() -> screen().subState);
     }
 
     /** Past the announcement and the batting card, until the next ball can be faced or the innings is over. */

@@ -50,15 +50,7 @@ public class BowlingTest extends GameTest {
 
     /** FIRE past the ball's announcement, until the next ball or the batting card. */
     static void settle() {
-        long deadline = deadline(60);
-        while (inInnings() && screen().phase != 0 && screen().phase != 9) {
-            within(deadline, "the ball is settled");
-            int phase = screen().phase;
-            if (phase != 1) {
-                controllerKey(-5);
-            }
-            waitFor("the innings moves on", () -> screen().phase != phase || !inInnings());
-        }
+        settle(() -> screen().phase);
     }
 
     /** Ball after ball, past the announcements and the batting cards, until the condition holds. */

@@ -1,5 +1,7 @@
 import static org.junit.Assert.assertTrue;
 
+import java.util.function.IntSupplier;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.microemu.app.Headless;
@@ -101,6 +103,19 @@ public abstract class GameTest {
     static void controllerTap(int x, int y) {
         midlet.controller.pointerPressed(x, y);
         midlet.controller.pointerReleased(x, y);
+    }
+
+    /** FIRE past the ball's announcement until the screen's state is the next ball (0) or the batting card (9); 1 is the ball in play. */
+    static void settle(IntSupplier state) {
+        long deadline = deadline(60);
+        while (inInnings() && state.getAsInt() != 0 && state.getAsInt() != 9) {
+            within(deadline, "the ball is settled");
+            int before = state.getAsInt();
+            if (before != 1) {
+                controllerKey(-5);
+            }
+            waitFor("the innings moves on", () -> state.getAsInt() != before || !inInnings());
+        }
     }
 
     /** The controller is shown and no result has been given (the display changes a moment after the result is set). */

@@ -113,6 +113,22 @@ public class MatchTest extends GameTest {
         }
     }
 
+    /** From the first innings, 40 for 3: the user wins, by 15 runs (the opponent 25 for 6) or chasing from 40 for 2. */
+    static void winTheMatch() {
+        boolean batFirst = midlet.controller.screen == 1;
+        endInnings(40, 3);
+        secondInnings(batFirst ? 2 : 1, 40);
+        if (batFirst) {
+            endInnings(25, 6);
+        } else {
+            BattingTest.next();
+            BattingScreen.totalRuns = 40;
+            BattingScreen.wickets = 2;
+            chase();
+        }
+        waitForScreen("winmatch");
+    }
+
     /** Batting second: shots until the target is passed. */
     static void chase() {
         long deadline = deadline(120);
@@ -159,17 +175,7 @@ public class MatchTest extends GameTest {
         waitForPlay();
         assertEquals(batFirst ? 1 : 2, midlet.controller.screen);
 
-        endInnings(40, 3);
-        secondInnings(batFirst ? 2 : 1, 40);
-        if (batFirst) {
-            endInnings(25, 6);
-        } else {
-            BattingTest.next();
-            BattingScreen.totalRuns = 40;
-            BattingScreen.wickets = 2;
-            chase();
-        }
-        waitForScreen("winmatch");
+        winTheMatch();
         assertEquals(1, canvas.roundNumber);
         if (batFirst) {
             assertTrue(canvas.wonByRuns);
@@ -289,17 +295,7 @@ public class MatchTest extends GameTest {
         waitForScreen("tosscoin");
         canvas.roundNumber = 3;
         tossToInnings(0);
-        boolean batFirst = midlet.controller.screen == 1;
-        endInnings(40, 3);
-        secondInnings(batFirst ? 2 : 1, 40);
-        if (batFirst) {
-            endInnings(20, 5);
-        } else {
-            BattingTest.next();
-            BattingScreen.totalRuns = 40;
-            chase();
-        }
-        waitForScreen("winmatch");
+        winTheMatch();
         assertEquals("the final won", 4, canvas.roundNumber);
         tap(320, 200);
         waitForScreen("menu");
