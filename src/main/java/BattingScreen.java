@@ -57,7 +57,7 @@ public class BattingScreen implements Runnable {
     int waitTimer;
     static int frameTick;
 
-    boolean finished = false;
+    volatile boolean finished = false;
     /** True once a delivery has been wrapped up; gates leaving the scorecard. */
     boolean transitionPending = false;
     /** Counter used for timed transitions. */
@@ -1799,16 +1799,16 @@ public class BattingScreen implements Runnable {
                 playerStatus[batsmanSlots[0]] = 2;
                 if (wickets < 9) {
                     batsmanSlots[0] = (byte) (wickets + 2);
+                    playerStatus[batsmanSlots[0]] = 1;
                 }
-                playerStatus[batsmanSlots[0]] = 1;
                 batterOne.setShot(players[batsmanSlots[0]].teamId);
                 batterOne.score = 0;
             } else if (currentBatter == batterTwo) {
                 playerStatus[batsmanSlots[1]] = 2;
                 if (wickets < 9) {
                     batsmanSlots[1] = (byte) (wickets + 2);
+                    playerStatus[batsmanSlots[1]] = 1;
                 }
-                playerStatus[batsmanSlots[1]] = 1;
                 batterTwo.setShot(players[batsmanSlots[1]].teamId);
                 batterTwo.score = 0;
             }
@@ -2157,7 +2157,7 @@ public class BattingScreen implements Runnable {
 
     public static String[][] loadNameTable(String fname) {
         InputStream is1;
-        DataInputStream d;
+        DataInputStream d = null;
         String[][] names = null;
         try {
             is1 = Class.forName("BattingScreen").getResourceAsStream(fname);
@@ -2171,6 +2171,13 @@ public class BattingScreen implements Runnable {
             }
         } catch (Exception e) {
             System.out.println("Factory.readCopyFromFile(String url) error :- url =" + fname + ", error = " + e);
+        } finally {
+            try {
+                if (d != null) {
+                    d.close();
+                }
+            } catch (Exception e) {
+            }
         }
         return names;
     }

@@ -66,7 +66,7 @@ static final int offsetsD[] = {
     static final int offsetsE[] = {
         0, 11, 20, 29, 38, 47, 55, 65, 75, 80, 89, 100, 108, 119, 129, 139, 148, 158, 168, 177, 188, 198, 209, 224, 235, 246,
         0, 9, 18, 27, 36, 45, 53, 62, 71, 76, 82, 92, 97, 110, 119, 128, 137, 146, 154, 162, 169, 178, 187, 200, 209, 218,
-        80, 0, 7, 16, 25, 35, 44, 53, 62, 71, 0, 5, 14, 23, 32, 44,  55, 60, 65, 70, 77, 85, 90, 98, 103, 108, 113, 118, 126, 134, 142, 151, 165, 171, 182, 190, 198, 203, 209, 213, 219, 227
+        80, 0, 7, 16, 25, 35, 44, 53, 62, 71, 0, 5, 14, 23, 32, 44,  55, 60, 65, 70, 77, 85, 90, 98, 103, 108, 113, 118, 126, 134, 142, 151, 165, 171, 182, 190, 198, 203, 209, 213, 219, 227, 235
     };
     static final int widthsE[] = {
         11, 9, 9, 9, 9, 8, 10, 10, 5, 9, 11, 8, 11, 10, 10, 9, 10, 10, 9, 11, 10, 11, 15, 11, 11, 9,
@@ -549,11 +549,11 @@ static final int offsetsD[] = {
 
                 if(anchor==(Graphics.TOP|Graphics.LEFT))
                 {
-                    startX -= (measureText( displaytext, fontNo)/2);
+                    startX -= (measureSheetText( displaytext, true)/2);
                 }
                 else if(anchor==(Graphics.TOP|Graphics.RIGHT))
                 {
-                    startX = startX - measureText( displaytext, fontNo);
+                    startX = startX - measureSheetText( displaytext, true);
                     anchor = 0;
                 }
 
@@ -1075,11 +1075,11 @@ static final int offsetsD[] = {
 
                 if(anchor==(Graphics.TOP|Graphics.LEFT))
                 {
-                    startX -= (measureText( displaytext, fontNo)/2);
+                    startX -= (measureSheetText( displaytext, false)/2);
                 }
                 else if(anchor==(Graphics.TOP|Graphics.RIGHT))
                 {
-                    startX = startX - measureText( displaytext, fontNo);
+                    startX = startX - measureSheetText( displaytext, false);
                     anchor = 0;
                 }
 
@@ -1740,6 +1740,47 @@ static final int offsetsD[] = {
                     }   
                 }  
             }    
+            return (Width+((dispText.length()-1)*letterSpacing));
+        }
+
+        // width in pixels, using the glyph indexing of drawSmallText (small) and drawLargeText
+        static int measureSheetText( String dispText, boolean small )
+        {
+            // the signs from glyph 62 on, in the sheets' order; '\0' stands for those drawn with no glyph
+            String signs = "!\0#$%&\0()*+,-./:;<=>?@[\0]^_`{|}~\u00a9";
+            int Width=0;
+            for( int i=0; i < dispText.length(); i++ )
+            {
+                char ch = dispText.charAt(i);
+                if( ch >= 'A' && ch <= 'Z' ) 
+                {
+                    Width +=charWidths[ch-65];
+                }
+                else if( ch >= 'a' && ch <= 'z' ) 
+                {
+                    Width +=charWidths[ch-71];
+                }
+                else if( ch >= '0' && ch <= '9' ) 
+                {
+                    Width +=charWidths[ch+4];
+                }
+                else if( ch == '<' && small ) 
+                {
+                    Width +=charWidths[68];
+                }
+                else if( ch != 0 && signs.indexOf(ch) != -1 ) 
+                {
+                    Width +=charWidths[62+signs.indexOf(ch)];
+                }
+                else if( ch == ' ' && small ) 
+                {
+                    Width +=charWidths[94]-8;
+                }
+                else
+                {
+                    Width += 5;
+                }
+            }
             return (Width+((dispText.length()-1)*letterSpacing));
         }
 

@@ -1214,7 +1214,7 @@ public class GameCanvas extends Canvas implements Runnable {
 
 
                             if (userWonToss == 0) {
-                                oppBatOrBowlChoice = 0;
+                                oppBatOrBowlChoice = Math.abs(random.nextInt() % 2);
 
                             }
                         }
@@ -1780,6 +1780,7 @@ public class GameCanvas extends Canvas implements Runnable {
                         cursor = 0;
                         screenName = "menu";
                     }
+                    wonOnWicketTieBreak = false;
 
                 } else if (screenName.equals("commentry")) {
                     if (com_count == 0) {
@@ -2721,6 +2722,7 @@ public class GameCanvas extends Canvas implements Runnable {
                 cursor = 0;
                 screenName = "menu";
             }
+            wonOnWicketTieBreak = false;
             System.out.println("opptea222222222222222222  " + opponentTeamIndex);
         } else if (screenName.equals("loosematch")) {
             if (!wonmatch) {
@@ -2729,6 +2731,7 @@ public class GameCanvas extends Canvas implements Runnable {
                 cursor = 0;
                 screenName = "menu";
             }
+            wonOnWicketTieBreak = false;
 
         } else if (screenName.equals("help") || screenName.equals("story") || screenName.equals("info")||screenName.equals("topscore")) {
             if ((px > screenWidth - 70 && px < screenWidth) && (py > screenHeight - 40 && py < screenHeight)) {

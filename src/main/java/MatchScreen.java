@@ -12,7 +12,7 @@ public class MatchScreen implements Runnable
 {
  GameController host;
  static int frameCounter;
- boolean stopped = false;
+ volatile boolean stopped = false;
  boolean drawFlags = false;
  int bidIndex;
  int tc;
@@ -324,6 +324,7 @@ public class MatchScreen implements Runnable
                     }
                     catch (Exception e)
                     {
+                        System.out.println("Exception while loading the pitch images " + e);
                     }
 
                     
@@ -2501,10 +2502,11 @@ public class MatchScreen implements Runnable
 public static String[][] loadTable(String na)
         {
             String[][] gui = null;
+            DataInputStream dis = null;
             try
             {
                 InputStream is = Class.forName("BattingScreen").getResourceAsStream(na);
-                DataInputStream dis = new DataInputStream(is);
+                dis = new DataInputStream(is);
 
                 int totLen = Integer.parseInt(readLine(dis));
                 System.out.println("totLen = " + totLen);
@@ -2527,6 +2529,10 @@ public static String[][] loadTable(String na)
 
                 System.out.println("readCopyFromFile(String url) error :- url =" + na + ", error = " + e);
 
+            }
+            finally
+            {
+                try { if (dis != null) dis.close(); } catch (Exception e) { }
             }
 
             return gui;
