@@ -48,7 +48,7 @@ public class BattingScreen implements Runnable {
     static int overs;
     static int ballsThisOver;
     static int target;
-    static int maxWickets;
+    static int maxOvers;
     static int lastResult;
 
     static Random random = new Random();
@@ -826,7 +826,7 @@ public class BattingScreen implements Runnable {
                                 host.midlet.canvas.wonByRuns = false;
                                 host.midlet.canvas.wicketMargin = 10 - wickets;
 
-                            } else if (overs == maxWickets) {
+                            } else if (overs == maxOvers) {
 
                                 if (host.midlet.canvas.com_count == 7) {
 
@@ -845,7 +845,7 @@ public class BattingScreen implements Runnable {
 
                                     } else if ((host.midlet.canvas.userWonToss == 0 && host.midlet.canvas.oppBatOrBowlChoice == 0) || (host.midlet.canvas.userWonToss == 1 && host.midlet.canvas.batBallChoice == 1)) {
                                         host.midlet.canvas.reserveInt1 = wickets;
-                                        host.midlet.canvas.reserveInt2 = MatchScreen.nsi;
+                                        host.midlet.canvas.reserveInt2 = MatchScreen.wickets;
 
 
                                         if (totalRuns == target) {
@@ -894,7 +894,7 @@ public class BattingScreen implements Runnable {
                                         host.midlet.canvas.wicketMargin = 10 - wickets;
                                     } else {
                                         host.midlet.canvas.reserveInt1 = wickets;
-                                        host.midlet.canvas.reserveInt2 = MatchScreen.nsi;
+                                        host.midlet.canvas.reserveInt2 = MatchScreen.wickets;
 
                                         if (totalRuns == target) {
                                             if (host.midlet.canvas.reserveInt1 <= host.midlet.canvas.reserveInt2) {
@@ -1561,23 +1561,23 @@ public class BattingScreen implements Runnable {
         aimHintShown = false;
         if (host.midlet.canvas.com_count == 7) {
             if ((host.midlet.canvas.userWonToss == 0 && host.midlet.canvas.oppBatOrBowlChoice == 0) || (host.midlet.canvas.userWonToss == 1 && host.midlet.canvas.batBallChoice == 1)) {
-                maxWickets = host.bowling.oss;
-                target = host.bowling.iri;
+                maxOvers = host.bowling.maxOvers;
+                target = host.bowling.totalRuns;
                 System.out.println("0,0 or 1,1 .. initgammode of GS..");
 
             } else if ((host.midlet.canvas.userWonToss == 0 && host.midlet.canvas.oppBatOrBowlChoice == 1) || (host.midlet.canvas.userWonToss == 1 && host.midlet.canvas.batBallChoice == 0)) {
-                maxWickets = host.midlet.canvas.noofovers;
+                maxOvers = host.midlet.canvas.noofovers;
                 target = 0;
                 System.out.println("0,1 or 1,0 .. initgamemode of GS..");
             }
         } else {
 
             if ((host.midlet.canvas.battingMode == 1) && (host.midlet.canvas.instr1 == 2)) {
-                maxWickets = 500;
+                maxOvers = 500;
                 target = 5000;
             } else {
-                maxWickets = 10;
-                target = 9 * maxWickets + randomInt(5, 15, true);
+                maxOvers = 10;
+                target = 9 * maxOvers + randomInt(5, 15, true);
 
             }
         }
@@ -1836,7 +1836,7 @@ public class BattingScreen implements Runnable {
             ballsThisOver = -1;
             overs++;
 
-            if (overs == maxWickets) {
+            if (overs == maxOvers) {
                 enterSubState((byte) 9);
             } else {
                 newDelivery();

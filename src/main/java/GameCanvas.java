@@ -761,7 +761,7 @@ public class GameCanvas extends Canvas implements Runnable {
                     }
                 } else if (com_count == 1) {
                     BitmapFont.drawSmallText(g, "Opponent has scored", (screenWidth / 2) + 6 - 150, screenHeight / 2 - 40 + 20, Graphics.TOP | Graphics.LEFT, 0, BitmapFont.spriteWhiteImage, 0);
-                    BitmapFont.drawSmallText(g, "" + midlet.controller.bowling.bal + " runs.", (screenWidth / 2) + 6 - 150, screenHeight / 2 - 20 + 20, Graphics.TOP | Graphics.LEFT, 0, BitmapFont.spriteWhiteImage, 0);
+                    BitmapFont.drawSmallText(g, "" + midlet.controller.bowling.target + " runs.", (screenWidth / 2) + 6 - 150, screenHeight / 2 - 20 + 20, Graphics.TOP | Graphics.LEFT, 0, BitmapFont.spriteWhiteImage, 0);
                     BitmapFont.drawSmallText(g, "It<s time to", (screenWidth / 2) + 6 - 150, screenHeight / 2 + 20, Graphics.TOP | Graphics.LEFT, 0, BitmapFont.spriteWhiteImage, 0);
                     BitmapFont.drawSmallText(g, "win the game", (screenWidth / 2) + 6 - 150, screenHeight / 2 + 20 + 20, Graphics.TOP | Graphics.LEFT, 0, BitmapFont.spriteWhiteImage, 0);
                     BitmapFont.drawSmallText(g, "by taking all the", (screenWidth / 2) + 16 - 150, screenHeight / 2 + 40 + 20, Graphics.TOP | Graphics.LEFT, 0, BitmapFont.spriteWhiteImage, 0);
@@ -771,7 +771,7 @@ public class GameCanvas extends Canvas implements Runnable {
                     BitmapFont.drawSmallText(g, "crucial match you", (screenWidth / 2) + 6 - 150, screenHeight / 2 - 20 + 25, Graphics.TOP | Graphics.LEFT, 0, BitmapFont.spriteWhiteImage, 0);
                     BitmapFont.drawSmallText(g, "need to score", (screenWidth / 2) + 6 - 150, screenHeight / 2 + 25, Graphics.TOP | Graphics.LEFT, 0, BitmapFont.spriteWhiteImage, 0);
                     BitmapFont.drawSmallText(g, "" + midlet.controller.batting.target + " runs in ", (screenWidth / 2) + 6 - 150, screenHeight / 2 + 20 + 25, Graphics.TOP | Graphics.LEFT, 0, BitmapFont.spriteWhiteImage, 0);
-                    BitmapFont.drawSmallText(g, "" + midlet.controller.batting.maxWickets + " overs.", (screenWidth / 2) + 6 - 150, screenHeight / 2 + 40 + 25, Graphics.TOP | Graphics.LEFT, 0, BitmapFont.spriteWhiteImage, 0);
+                    BitmapFont.drawSmallText(g, "" + midlet.controller.batting.maxOvers + " overs.", (screenWidth / 2) + 6 - 150, screenHeight / 2 + 40 + 25, Graphics.TOP | Graphics.LEFT, 0, BitmapFont.spriteWhiteImage, 0);
                 } else if (com_count == 7) {
                     BitmapFont.drawSmallText(g, "Today<s the big match", (screenWidth / 2) + 26 - 150, screenHeight / 2 - 55 + 10, Graphics.TOP | Graphics.LEFT, 0, BitmapFont.spriteWhiteImage, 0);
                     BitmapFont.drawSmallText(g, "of the Cricket 2011.", (screenWidth / 2) + 26 - 150, screenHeight / 2 - 38 + 10, Graphics.TOP | Graphics.LEFT, 0, BitmapFont.spriteWhiteImage, 0);

@@ -14,12 +14,12 @@ public class MatchScreen implements Runnable
  static int frameCounter;
  volatile boolean stopped = false;
  boolean drawFlags = false;
- int bidIndex;
- int tc;
+ int loadingFrame;
+ int adTicks;
  Batsman batsman;
  Batsman batsman1;
  Batsman batsman2;
- public static final int[] bealIndexTable = {110,135};
+ public static final int[] batterX = {110,135};
  byte currentPoseId = 3;
  byte shotMode = 1;
  int xCoord = 199;
@@ -27,7 +27,7 @@ public class MatchScreen implements Runnable
  byte shotType = 0;
 
  // per-ball results of the current over, -1 for a wicket
- int[] batCond1 = new int[100];
+ int[] overRuns = new int[100];
  int count;
  Bowler bow;
  public static final int[][] shotDeflections = {{-10, -2}, {0, 10}, {20, -8}, {-10, 6}, {4, 10}, {20, -8}, {-10, -5}, {0, 10}, {0, 0}};
@@ -37,7 +37,7 @@ public class MatchScreen implements Runnable
  byte bIteration;
  byte maxItr;
  // how each batsman got out: 0 caught, 1 bowled
- int[] batCond = new int[13];
+ int[] outTypes = new int[13];
 
  //inclusive
  public static int randomIntInRange(int min, int max, boolean unsigned)
@@ -84,26 +84,26 @@ public class MatchScreen implements Runnable
                 {
                     for (int i = 0; i < 6; i++)
                     {
-                        batCond1[i] = 0;
+                        overRuns[i] = 0;
                     }
                     count = 0;
                     for (int i = 0; i < 13; i++)
                     {
-                        batCond[i] = -2;
+                        outTypes[i] = -2;
                     }
                     for (int i = 0; i < 13; i++)
                     {
-                        batCond[i] = 0;
+                        outTypes[i] = 0;
                     }
 
-                    oriIndex = this.host.midlet.canvas.opponentTeamIndex;
+                    teamIndex = this.host.midlet.canvas.opponentTeamIndex;
 
                     orderIndex = 0;
                     String[][] ms = loadTable("/other_11032010/playernames.txt");
-                    sus = new Player2[11];
-                    for (int i = 0; i < ms[oriIndex].length; i++)
+                    players = new Player2[11];
+                    for (int i = 0; i < ms[teamIndex].length; i++)
                     {
-                        sus[i] = new Player2(ms[oriIndex][i]);
+                        players[i] = new Player2(ms[teamIndex][i]);
 
                     }
 
@@ -313,13 +313,13 @@ public class MatchScreen implements Runnable
                         }
 
 
-                        if (metImg == null)
+                        if (meterImage == null)
                         {
-                            metImg = Image.createImage("/other_11032010/bowlingmeter.png");
+                            meterImage = Image.createImage("/other_11032010/bowlingmeter.png");
                         }
-                        if (metImg2 == null)
+                        if (meterBallImage == null)
                         {
-                            metImg2 = Image.createImage("/other_11032010/bowlingmeterball.png");
+                            meterBallImage = Image.createImage("/other_11032010/bowlingmeterball.png");
                         }
                     }
                     catch (Exception e)
@@ -328,20 +328,20 @@ public class MatchScreen implements Runnable
                     }
 
                     
-                    runnnn = new int[11];
-                    ini = new byte[11];
+                    playerRuns = new int[11];
+                    playerStatus = new byte[11];
                     for (int i = 0; i < 11; i++)
                     {
-                        runnnn[i] = 0;
-                        ini[i] = 0;
+                        playerRuns[i] = 0;
+                        playerStatus[i] = 0;
                     }
 
 
-                    binit = new byte[2];
-                    binit[0] = 0;
-                    binit[1] = 1;
-                    ini[binit[0]] = 1;
-                    ini[binit[1]] = 1;
+                    batsmanSlots = new byte[2];
+                    batsmanSlots[0] = 0;
+                    batsmanSlots[1] = 1;
+                    playerStatus[batsmanSlots[0]] = 1;
+                    playerStatus[batsmanSlots[1]] = 1;
 
                     
 
@@ -355,9 +355,9 @@ public class MatchScreen implements Runnable
 
                     Batsman.resetAll();
 
-                            batsman1 = new Batsman(bealIndexTable[sus[binit[0]].teamId], 48, sus[binit[0]].teamId);
+                            batsman1 = new Batsman(batterX[players[batsmanSlots[0]].teamId], 48, players[batsmanSlots[0]].teamId);
 
-                            batsman2 = new Batsman(bealIndexTable[sus[binit[1]].teamId], 48, sus[binit[1]].teamId);
+                            batsman2 = new Batsman(batterX[players[batsmanSlots[1]].teamId], 48, players[batsmanSlots[1]].teamId);
 
                             batsman = batsman1;
                             resetShot();
@@ -418,9 +418,9 @@ public class MatchScreen implements Runnable
 
               if ((this.keysDown & 0x4020) != 0)
                         {
-                            if (iriIndex == 0)
+                            if (deliveryStep == 0)
                             {
-                                if (ball == -1 && over == 0)
+                                if (ballsThisOver == -1 && overs == 0)
                                 {
                                     reserveBool = true;
                                 }
@@ -429,41 +429,41 @@ public class MatchScreen implements Runnable
                                     reserveBool = false;
                                 }
 
-                                xSel = xIndex;
-                                iriIndex++;
+                                savedLineIndex = lineIndex;
+                                deliveryStep++;
                             }
-                            else if (iriIndex == 1)
+                            else if (deliveryStep == 1)
                             {
                                 deliverBall();
                                 setPhase((byte)1);
 
-                                iriIndex++;
+                                deliveryStep++;
                             }
                         }
 
                         else if ((keysDown & 0x1010) != 0)
                         {
 
-                            if (iriIndex == 0)
+                            if (deliveryStep == 0)
                             {
 
                                         if(bow.kind==0)
                                         {
                                             if(bow.side==0)
                                             {
-                                        xIndex--;
-                                                            if (xIndex < 0)
+                                        lineIndex--;
+                                                            if (lineIndex < 0)
                                                             {
-                                                                xIndex = 11;
+                                                                lineIndex = 11;
                                                             }
                                             }
                                             else
                                             {
-                                                xIndex--;
+                                                lineIndex--;
 
-                                                if (xIndex < 31)
+                                                if (lineIndex < 31)
                                                 {
-                                                    xIndex = 44;
+                                                    lineIndex = 44;
                                                 }
                                             }
                                         }
@@ -471,20 +471,20 @@ public class MatchScreen implements Runnable
                                         {
                                             if(bow.side==0)
                                             {
-                                        xIndex--;
-                                                            if (xIndex < 12)
+                                        lineIndex--;
+                                                            if (lineIndex < 12)
                                                             {
-                                                                xIndex = 30;
+                                                                lineIndex = 30;
                                                             }
                                             }
                                             else
                                             {
                         
-                                                xIndex--;
+                                                lineIndex--;
 
-                                                if (xIndex < 45)
+                                                if (lineIndex < 45)
                                                 {
-                                                    xIndex = 62;
+                                                    lineIndex = 62;
                                                 }
 
                                             }
@@ -492,25 +492,25 @@ public class MatchScreen implements Runnable
                             }
                         }
 
-            else if ((keysDown & 0x2040) != 0 && iriIndex == 0)
+            else if ((keysDown & 0x2040) != 0 && deliveryStep == 0)
                         {
                          if (bow.kind == 0)
                          {
                              if (bow.side == 0)
                              {
-                                 xIndex++;
-                                 if (xIndex > 11)
+                                 lineIndex++;
+                                 if (lineIndex > 11)
                                  {
-                                     xIndex = 0;
+                                     lineIndex = 0;
                                  }
                              }
                              else
                              {
-                                 xIndex++;
+                                 lineIndex++;
 
-                                 if (xIndex > 44)
+                                 if (lineIndex > 44)
                                  {
-                                     xIndex = 31;
+                                     lineIndex = 31;
                                  }
                              }
 
@@ -519,19 +519,19 @@ public class MatchScreen implements Runnable
                          {
                            if (bow.side == 0)
                            {
-                              xIndex++;
-                              if (xIndex > 30)
+                              lineIndex++;
+                              if (lineIndex > 30)
                               {
-                                  xIndex = 12;
+                                  lineIndex = 12;
                               }
                            }
                            else
                            {
-                               xIndex++;
+                               lineIndex++;
 
-                               if (xIndex > 62)
+                               if (lineIndex > 62)
                                {
-                                   xIndex = 45;
+                                   lineIndex = 45;
                                }
 						   }
 
@@ -545,15 +545,15 @@ public class MatchScreen implements Runnable
                 case 1:
                 if (batsman.zoneIndex == 8 && bow.ballsLeft > 0 && shotMode == -1)
                         {
-                                if (bow.path.lines[xIndex][4] <= batsman.reach)
+                                if (bow.path.lines[lineIndex][4] <= batsman.reach)
                                     shotMode = (byte) (randomIntInRange(0, 1, true));
                                 else
                                     shotMode = (byte) (randomIntInRange(1, 2, true));
 
-                                    bShotSel = (byte) (randomIntInRange(8, 11, true));
+                                    swingStep = (byte) (randomIntInRange(8, 11, true));
                         }
 
-                        if(bow.path.step == bShotSel)
+                        if(bow.path.step == swingStep)
                         {
                             byte rnd = (byte) (randomIntInRange(0, autoShot.length - 1, true));
                             if(autoShot[rnd] == 0)
@@ -588,14 +588,14 @@ public class MatchScreen implements Runnable
 
                              if(bow.state == 3) //bowler after bowling
                         {
-                                 if (f2)
+                                 if (ballInFlight)
                                  {
-                                 ball++;
+                                 ballsThisOver++;
 
                                     byte result = rollDelivery();
                                     if(result == 0)
                                      {
-                                     runnnn1.addElement(new Byte((byte)0));
+                                     ballLog.addElement(new Byte((byte)0));
                                       nextBall();
                                     }
                                     else
@@ -604,7 +604,7 @@ public class MatchScreen implements Runnable
                                     }
 
                                 }
-                                else if (f3)
+                                else if (wicketFlag)
                                 {
                                     if(delay > 0)
                                     {
@@ -612,7 +612,7 @@ public class MatchScreen implements Runnable
                                     }
                                     else
                                     {
-                                        ball++;
+                                        ballsThisOver++;
                                         host.midlet.canvas.reserveInt3 = 0;
                                         host.midlet.canvas.reserveInt4 = 0;            
                                         setPhase((byte)3);
@@ -620,28 +620,28 @@ public class MatchScreen implements Runnable
                                     if (delay == 1)
                                     {
                                         count++;
-                                        batCond1[count-1] = -1;
+                                        overRuns[count-1] = -1;
                                         if (count > 6)
                                         {
                                             count = 0;
                                         }
                                         if (batsman == batsman1)
                                         {
-                                            batCond[binit[0]] = 1;
+                                            outTypes[batsmanSlots[0]] = 1;
                                         }
                                         else if (batsman == batsman2)
                                         {
-                                            batCond[binit[1]] = 1;
+                                            outTypes[batsmanSlots[1]] = 1;
                                         }
                                     }
 
                                 }
 
-                                else if (f4)
+                                else if (wideFlag)
                                 {
                                     setPhase((byte)7); 
                                 } 
-                                 else if (f5)
+                                 else if (specialFlag)
                                 {
                                     setPhase((byte)8); 
                                 } 
@@ -653,15 +653,15 @@ public class MatchScreen implements Runnable
                                     }
                                     else
                                     {
-                                         ball++;
-                                         runnnn1.addElement(new Byte((byte)0));
+                                         ballsThisOver++;
+                                         ballLog.addElement(new Byte((byte)0));
 
                                          nextBall();
                                     }
                                     if (delay == 1)
                                     {
                                       count++;
-                            batCond1[count]=0;
+                            overRuns[count]=0;
                             if (count > 6)
                             {
                                 count = 0;
@@ -676,21 +676,21 @@ public class MatchScreen implements Runnable
                  else if (bow.state == 1) //bowler while bowling
                          {    
 
-                             res=0;
-                             if (!f2)
+                             resultState=0;
+                             if (!ballInFlight)
                              {
-                             int hhh=14;
-                             if (bow.path.step != hhh && bow.path.step != hhh-1 && bow.path.step != hhh-2)
+                             int sweetSpotStep=14;
+                             if (bow.path.step != sweetSpotStep && bow.path.step != sweetSpotStep-1 && bow.path.step != sweetSpotStep-2)
                              {
-                              if (bow.path.step == 15 && !f4)
+                              if (bow.path.step == 15 && !wideFlag)
                               {
                                   if (Bowler.deliveryTable[bow.path.pathIndex][0] == 1)
                                  {
-                                     f3 = true;
+                                     wicketFlag = true;
 
-                                     f2 = false;
-                                     f4 = false;
-                                     f1 = false;
+                                     ballInFlight = false;
+                                     wideFlag = false;
+                                     powerShot = false;
                                      delay = 8;
                                      setPitchState((byte)1);
                                      bow.state = 3;
@@ -699,15 +699,15 @@ public class MatchScreen implements Runnable
                                  }
                                  else
                                  {
-                                     f3 = false;
+                                     wicketFlag = false;
 
-                                     f2 = false;
-                                     f4 = false;
-                                     f1 = false;
+                                     ballInFlight = false;
+                                     wideFlag = false;
+                                     powerShot = false;
                                         delay = 40;
                                     bow.state = 3;                              
                                  }
-                                 res=3;
+                                 resultState=3;
                               }
                              }
                              else if (batsman.swingFrame == Batsman.shotZones[batsman.zoneIndex][0])
@@ -717,16 +717,16 @@ public class MatchScreen implements Runnable
                                      int y = randomIntInRange(shotDeflections[batsman.zoneIndex][1] - 2, shotDeflections[batsman.zoneIndex][1] + 2, false);
 
                                      bow.aimAt(x, y, batsman.stance);
-                                     f2 = true;
+                                     ballInFlight = true;
 
-                                     iHit = 0;
-                                     f4=false;
-                                     res=1;
+                                     hitSoundStep = 0;
+                                     wideFlag=false;
+                                     resultState=1;
                        
                                      if (bow.path.step == 14)
                                      {
-                                         res=2;
-                                        f1 = true;
+                                         resultState=2;
+                                        powerShot = true;
 										 GameController.playTone(200);
 										
                                      }
@@ -736,12 +736,12 @@ public class MatchScreen implements Runnable
                                      }
                              }
 
-                         if(f4 && bow.path.step == 18)
+                         if(wideFlag && bow.path.step == 18)
                          {
-                                f3 = false;
+                                wicketFlag = false;
 
-                                 f2 = false;
-                                 f1 = false;
+                                 ballInFlight = false;
+                                 powerShot = false;
                                  bow.state = 3;
 
                          }
@@ -770,17 +770,17 @@ public class MatchScreen implements Runnable
 
                         if (!host.midlet.canvas.battingFirst)
                         {
-                            if (iri > bal)
+                            if (totalRuns > target)
                             {
                                 host.midlet.canvas.screenName = "loosematch";
 
-                                host.midlet.canvas.playerScore = host.midlet.canvas.playerScore + bal;
+                                host.midlet.canvas.playerScore = host.midlet.canvas.playerScore + target;
 
                                 host.midlet.canvas.wonByRuns = false;
-                                host.midlet.canvas.wicketMargin = 10-nsi;
+                                host.midlet.canvas.wicketMargin = 10-wickets;
                                                                 for (int i = 0; i < 6; i++)
                                 {
-                                    batCond1[i] = 0;        
+                                    overRuns[i] = 0;        
                                 }
 
                                 count = 0;
@@ -835,19 +835,19 @@ public class MatchScreen implements Runnable
                     {
                         if (!host.midlet.canvas.battingFirst)
                             {
-                            if (iri > bal)
+                            if (totalRuns > target)
                             {
 
                                 host.midlet.canvas.com_count = 6;
                                 host.midlet.canvas.screenName = "loosematch";
 
-                                host.midlet.canvas.playerScore = host.midlet.canvas.playerScore + bal;
+                                host.midlet.canvas.playerScore = host.midlet.canvas.playerScore + target;
                                 
                                 host.midlet.canvas.wonByRuns = false;
-                                host.midlet.canvas.wicketMargin = 10-nsi;
+                                host.midlet.canvas.wicketMargin = 10-wickets;
                                 for (int i = 0; i < 6; i++)
                                 {
-                                    batCond1[i] = 0;
+                                    overRuns[i] = 0;
                                 }
 
                                 count = 0;
@@ -867,19 +867,19 @@ public class MatchScreen implements Runnable
                     {
                         if (!host.midlet.canvas.battingFirst)
                         {
-                            if (iri > bal)
+                            if (totalRuns > target)
                             {
 
                                 host.midlet.canvas.com_count = 6;
                                 host.midlet.canvas.screenName = "loosematch";
 
-                                host.midlet.canvas.playerScore = host.midlet.canvas.playerScore + bal;
+                                host.midlet.canvas.playerScore = host.midlet.canvas.playerScore + target;
 
                                 host.midlet.canvas.wonByRuns = false;
-                                host.midlet.canvas.wicketMargin = 10-nsi;
+                                host.midlet.canvas.wicketMargin = 10-wickets;
                                 for (int i = 0; i < 6; i++)
                                 {
-                                    batCond1[i] = 0;
+                                    overRuns[i] = 0;
                                 }
 
                                 count = 0;
@@ -899,19 +899,19 @@ public class MatchScreen implements Runnable
                         if (!host.midlet.canvas.battingFirst)
                         {
 
-                            if (iri > bal)
+                            if (totalRuns > target)
                             {
 
                                 host.midlet.canvas.com_count = 6;
                                 host.midlet.canvas.screenName = "loosematch";
 
-                                host.midlet.canvas.playerScore = host.midlet.canvas.playerScore + bal;
+                                host.midlet.canvas.playerScore = host.midlet.canvas.playerScore + target;
 
                                 host.midlet.canvas.wonByRuns = false;
-                                host.midlet.canvas.wicketMargin = 10-nsi;
+                                host.midlet.canvas.wicketMargin = 10-wickets;
                                 for (int i = 0; i < 6; i++)
                                 {
-                                    batCond1[i] = 0;
+                                    overRuns[i] = 0;
                                 }
 
                                 count = 0;
@@ -932,19 +932,19 @@ public class MatchScreen implements Runnable
                     if (!host.midlet.canvas.battingFirst)
                         {
 
-                            if (iri > bal)
+                            if (totalRuns > target)
                             {
 
                                 host.midlet.canvas.com_count = 6;
                                 host.midlet.canvas.screenName = "loosematch";
 
-                                host.midlet.canvas.playerScore = host.midlet.canvas.playerScore + bal;
+                                host.midlet.canvas.playerScore = host.midlet.canvas.playerScore + target;
 
                                 host.midlet.canvas.wonByRuns = false;
-                                host.midlet.canvas.wicketMargin = 10-nsi;
+                                host.midlet.canvas.wicketMargin = 10-wickets;
                                 for (int i = 0; i < 6; i++)
                                 {
-                                    batCond1[i] = 0;
+                                    overRuns[i] = 0;
                                 }
 
                                 count = 0;
@@ -977,7 +977,7 @@ public class MatchScreen implements Runnable
              case 9:
                    if ((this.keysDown & 0x4020) != 0 && cardReady && cardTicks >= 30)
                  {
-                                   if (nsi == key)
+                                   if (wickets == maxWickets)
                                    {
                                        if (host.midlet.canvas.com_count == 7)
                                        {
@@ -996,13 +996,13 @@ public class MatchScreen implements Runnable
                                                  host.midlet.canvas.com_count = 100;
                                                  host.midlet.canvas.roundNumber++;
                                                  host.midlet.canvas.screenName = "winmatch";
-                                                 host.midlet.canvas.runMargin = bal - iri;
+                                                 host.midlet.canvas.runMargin = target - totalRuns;
                                                  host.midlet.canvas.wonByRuns = true;
                                                System.out.println("wwwwwwwwwwwwwwwwwwwww");
-                                                 host.midlet.canvas.playerScore = host.midlet.canvas.playerScore + bal;
+                                                 host.midlet.canvas.playerScore = host.midlet.canvas.playerScore + target;
                                                  for (int i = 0; i < 6; i++)
                                                  {
-                                                     batCond1[i] = 0;
+                                                     overRuns[i] = 0;
                                                  }
 
                                                  count = 0;
@@ -1015,13 +1015,13 @@ public class MatchScreen implements Runnable
                                        {
                                                  host.midlet.canvas.com_count = 5;
                                                   host.midlet.canvas.screenName = "winmatch";
-                                                  host.midlet.canvas.runMargin = bal - iri;
+                                                  host.midlet.canvas.runMargin = target - totalRuns;
                                                   host.midlet.canvas.wonByRuns = true;
                                                   System.out.println("wwwwwwwwwwwwwwwwwwwww");
-                                                  host.midlet.canvas.playerScore = host.midlet.canvas.playerScore + bal;
+                                                  host.midlet.canvas.playerScore = host.midlet.canvas.playerScore + target;
                                                   for (int i = 0; i < 6; i++)
                                                   {
-                                                      batCond1[i] = 0;
+                                                      overRuns[i] = 0;
                                                   }
 
                                                   count = 0;
@@ -1032,27 +1032,27 @@ public class MatchScreen implements Runnable
 
                                    }
 
-                                   else if (iri > bal && ball == 6)
+                                   else if (totalRuns > target && ballsThisOver == 6)
                                    {
                                        host.midlet.canvas.com_count = 6;
                                        host.midlet.canvas.screenName = "loosematch";
-                                       host.midlet.canvas.playerScore = host.midlet.canvas.playerScore + bal;
+                                       host.midlet.canvas.playerScore = host.midlet.canvas.playerScore + target;
                                        for (int i = 0; i < 6; i++)
                                        {
-                                           batCond1[i] = 0;
+                                           overRuns[i] = 0;
                                        }
 
                                        count = 0;
 
                                        host.midlet.canvas.wonByRuns = false;
-                                       host.midlet.canvas.wicketMargin = 10-nsi;
+                                       host.midlet.canvas.wicketMargin = 10-wickets;
                                       
                                      System.out.println("fffffffffffffffffffffffffffffffff");
                                        Cricket11_360_640_TS.display.setCurrent(this.host.midlet.canvas);
 
                                    }
 
-                                   else if (over == oss)
+                                   else if (overs == maxOvers)
                                    {
                                        if (host.midlet.canvas.com_count == 7)
                                        {
@@ -1069,16 +1069,16 @@ public class MatchScreen implements Runnable
                                            }
                                           else if ((host.midlet.canvas.userWonToss == 0 && host.midlet.canvas.oppBatOrBowlChoice == 1) || (host.midlet.canvas.userWonToss == 1 && host.midlet.canvas.batBallChoice == 0))
                                           {
-                                              if (iri > bal)
+                                              if (totalRuns > target)
                                               {
                                                   host.midlet.canvas.screenName = "loosematch";
                                                   host.midlet.canvas.wonByRuns = false;
-                                                  host.midlet.canvas.wicketMargin = 10-nsi;
+                                                  host.midlet.canvas.wicketMargin = 10-wickets;
 
                                               }
-                                              else if (iri == bal)
+                                              else if (totalRuns == target)
                                               {
-                                                  host.midlet.canvas.reserveInt2 = nsi;
+                                                  host.midlet.canvas.reserveInt2 = wickets;
                                                   
                                                   host.midlet.canvas.reserveInt1 = BattingScreen.wickets;
                                                   if (host.midlet.canvas.reserveInt1 <= host.midlet.canvas.reserveInt2)
@@ -1095,25 +1095,25 @@ public class MatchScreen implements Runnable
                                                       host.midlet.canvas.wonOnWicketTieBreak = true;
                                                       host.midlet.canvas.screenName = "loosematch";
                                                       host.midlet.canvas.wonByRuns = false;
-                                                      host.midlet.canvas.wicketMargin = 10-nsi;
+                                                      host.midlet.canvas.wicketMargin = 10-wickets;
 
                                                   }
                                               }
                                               else
                                               {
                                                   host.midlet.canvas.screenName = "winmatch";
-                                                  host.midlet.canvas.runMargin = bal - iri;
+                                                  host.midlet.canvas.runMargin = target - totalRuns;
                                                   host.midlet.canvas.wonByRuns = true;
 
                                               }
 
                                               host.midlet.canvas.com_count = 100;
-                                              host.midlet.canvas.playerScore = host.midlet.canvas.playerScore + bal;
+                                              host.midlet.canvas.playerScore = host.midlet.canvas.playerScore + target;
                                               host.midlet.canvas.roundNumber++;
 
                                               for (int i = 0; i < 6; i++)
                                               {
-                                                  batCond1[i] = 0;
+                                                  overRuns[i] = 0;
                                               }
 
                                               count = 0;
@@ -1130,13 +1130,13 @@ public class MatchScreen implements Runnable
                                            host.midlet.canvas.screenName = "loosematch";
 
                                            host.midlet.canvas.wonByRuns = false;
-                                           host.midlet.canvas.wicketMargin = 10-nsi;
+                                           host.midlet.canvas.wicketMargin = 10-wickets;
                                           
-                                           host.midlet.canvas.playerScore = host.midlet.canvas.playerScore + bal;
+                                           host.midlet.canvas.playerScore = host.midlet.canvas.playerScore + target;
                                           System.out.println("hhhhhhhhhhhhhhhhhhhhhhhhhhhhhhhhh");
                                            for (int i = 0; i < 6; i++)
                                            {
-                                               batCond1[i] = 0;
+                                               overRuns[i] = 0;
                                            }
 
                                            count = 0;
@@ -1187,10 +1187,10 @@ public class MatchScreen implements Runnable
                       g.drawImage(this.host.midlet.canvas.ballGlowImage, 258, 118, 20);
 
                       if (frameCounter % 4 != 0)
-                          bidIndex++;
-                      if (bidIndex > 7)
-                          bidIndex = 0;
-                      g.drawImage(this.host.midlet.canvas.loadingBallImages[bidIndex], 297, 157, 20);
+                          loadingFrame++;
+                      if (loadingFrame > 7)
+                          loadingFrame = 0;
+                      g.drawImage(this.host.midlet.canvas.loadingBallImages[loadingFrame], 297, 157, 20);
                       if (frameCounter % 4 != 0)
                       {
                           BitmapFont.drawLargeText(g, "LOADING", 316, 260, 20, 0, BitmapFont.outlineWbImage, 0);
@@ -1219,11 +1219,11 @@ public class MatchScreen implements Runnable
                                   drawBowlerMarker(g);
                                   drawHud(g);
 
-                                  g.drawImage(bow.path.image, bow.path.lines[xIndex][4] - 3, bow.path.lines[xIndex][5] - 3, 20);
-                                  g.drawImage(metImg, 640 - metImg.getWidth() - 2 - xCoord, 360 - metImg.getHeight() - 25 + yCoord, 20);
+                                  g.drawImage(bow.path.image, bow.path.lines[lineIndex][4] - 3, bow.path.lines[lineIndex][5] - 3, 20);
+                                  g.drawImage(meterImage, 640 - meterImage.getWidth() - 2 - xCoord, 360 - meterImage.getHeight() - 25 + yCoord, 20);
 
                                   // the meter ball swings back and forth along the meter path
-                                  if (iriIndex == 1)
+                                  if (deliveryStep == 1)
                                   {
                                       if (meterIndex < 30 && !meterFalling)
                                       {
@@ -1241,10 +1241,10 @@ public class MatchScreen implements Runnable
                                               meterFalling = false;
                                           }
                                       }
-                                      g.drawImage(metImg2, xNext[meterIndex] + xCoord + 1, yNext[meterIndex] - 2 + yCoord * 4, 20);
+                                      g.drawImage(meterBallImage, xNext[meterIndex] + xCoord + 1, yNext[meterIndex] - 2 + yCoord * 4, 20);
                                   }
 
-                                      if (iriIndex == 0)
+                                      if (deliveryStep == 0)
                                       {
 
                                           g.setClip(0 - xCoord, 0 - yCoord, 640 + xCoord, 360 + yCoord * 2);
@@ -1258,7 +1258,7 @@ public class MatchScreen implements Runnable
                                           break;
                                       }
 
-                                      if (iriIndex == 1)
+                                      if (deliveryStep == 1)
                                       {
                                           BitmapFont.drawSmallText(g, "Tap to Choose", 136, 309, 20, 0, BitmapFont.spriteWhiteImage, 0);
                                           BitmapFont.drawSmallText(g, "ball swing", 136, 322, 20, 0, BitmapFont.spriteWhiteImage, 0);
@@ -1285,17 +1285,17 @@ public class MatchScreen implements Runnable
                                   drawBowlerMarker(g);
                                   drawHud(g);
 
-                                  g.drawImage(bow.path.image, bow.path.lines[xIndex][4] - 3, bow.path.lines[xIndex][5] - 3, 20);
-                                  g.drawImage(metImg, 640 - metImg.getWidth() - 2 - xCoord, 360 - metImg.getHeight() - 25 + yCoord, 20);
+                                  g.drawImage(bow.path.image, bow.path.lines[lineIndex][4] - 3, bow.path.lines[lineIndex][5] - 3, 20);
+                                  g.drawImage(meterImage, 640 - meterImage.getWidth() - 2 - xCoord, 360 - meterImage.getHeight() - 25 + yCoord, 20);
 
-                                  g.drawImage(metImg2, xNext[meterIndex] + xCoord + 1, yNext[meterIndex] - 2 + yCoord * 4, 20);
+                                  g.drawImage(meterBallImage, xNext[meterIndex] + xCoord + 1, yNext[meterIndex] - 2 + yCoord * 4, 20);
 
-                                  if (f2 && iHit == 0)
+                                  if (ballInFlight && hitSoundStep == 0)
                                   {
                                               if(host.midlet.crowdSound.getState() == Player.STARTED)
                                                     host.midlet.canvas.stopSound(host.midlet.crowdSound);
                                             host.midlet.canvas.playSound(host.midlet.hitSound);
-                                      iHit++;
+                                      hitSoundStep++;
 
                                   }
 
@@ -1319,7 +1319,7 @@ public class MatchScreen implements Runnable
                                       }
                                   }
 
-                                  host.cutscene.drawPanel(g, cyCode, frameCounter);
+                                  host.cutscene.drawPanel(g, lastResult, frameCounter);
                                   
                                   drawBowlerFrame(g);
                                   drawHud(g);
@@ -1414,17 +1414,17 @@ public class MatchScreen implements Runnable
                                       }
                                   }
 
-                                  host.cutscene.drawResultPanel(g, cyCode, frameCounter);
+                                  host.cutscene.drawResultPanel(g, lastResult, frameCounter);
                                   drawBowlerFrame(g);
                                   drawHud(g);
 
-                                  if (iFour == 0)
+                                  if (fourSoundStep == 0)
                                   {
                                       if(host.midlet.hitSound.getState() == Player.STARTED)
                                           host.midlet.canvas.stopSound(host.midlet.hitSound);
                                       host.midlet.canvas.playSound(host.midlet.crowdSound);
                                       
-                                      iFour++;
+                                      fourSoundStep++;
 
                                   }
 
@@ -1452,17 +1452,17 @@ public class MatchScreen implements Runnable
                                           g.drawImage(host.midlet.canvas.transTileImage, j * 20 - xCoord, i * 20 + yCoord, 20);
                                       }
                                   }
-                                   host.cutscene.drawTail(g, cyCode, frameCounter);
+                                   host.cutscene.drawTail(g, lastResult, frameCounter);
                                   drawBowlerFrame(g);
                                   drawHud(g);
 
-                                  if (iSix == 0)
+                                  if (sixSoundStep == 0)
                                   {
                                       if(host.midlet.hitSound.getState() == Player.STARTED)
                                           host.midlet.canvas.stopSound(host.midlet.hitSound);
                                       host.midlet.canvas.playSound(host.midlet.crowdSound);
                                       
-                                      iSix++;
+                                      sixSoundStep++;
 
                                   }
                                   break;
@@ -1712,7 +1712,7 @@ public class MatchScreen implements Runnable
 
         public void drawBowlerFrame(Graphics g)
         {
-            if (host.midlet.canvas.battingMode == 0 && host.midlet.canvas.instr1 == 1 || bal != 0)
+            if (host.midlet.canvas.battingMode == 0 && host.midlet.canvas.instr1 == 1 || target != 0)
             {
             }
         }
@@ -1725,42 +1725,42 @@ public class MatchScreen implements Runnable
 
              g.drawImage(host.midlet.canvas.hudImage, 240+xCoord, 360-host.midlet.canvas.hudImage.getHeight()+yCoord,  24);
 
-             BitmapFont.drawSmallText(g, "" + host.midlet.canvas.teamCodes[host.midlet.canvas.opponentTeamIndex] + "   " + iri + "-" + nsi, xrel + -70, 2+yCoord, 0, 0, BitmapFont.spriteWhiteImage, 0);
+             BitmapFont.drawSmallText(g, "" + host.midlet.canvas.teamCodes[host.midlet.canvas.opponentTeamIndex] + "   " + totalRuns + "-" + wickets, xrel + -70, 2+yCoord, 0, 0, BitmapFont.spriteWhiteImage, 0);
 
              
-             if((ball + 1)==6)
+             if((ballsThisOver + 1)==6)
              {
-                 BitmapFont.drawSmallText(g, "Over " + (over+1) + " . " + "0", xrel + -70, 14+yCoord, 0, 0, BitmapFont.spriteWhiteImage, 0);
+                 BitmapFont.drawSmallText(g, "Over " + (overs+1) + " . " + "0", xrel + -70, 14+yCoord, 0, 0, BitmapFont.spriteWhiteImage, 0);
              }
              else
              {
-                BitmapFont.drawSmallText(g, "Over " + over + " . " + (ball + 1), xrel + -70, 14+yCoord, 0, 0, BitmapFont.spriteWhiteImage, 0);
+                BitmapFont.drawSmallText(g, "Over " + overs + " . " + (ballsThisOver + 1), xrel + -70, 14+yCoord, 0, 0, BitmapFont.spriteWhiteImage, 0);
              }
 
              if(host.midlet.canvas.battingMode == 0 && host.midlet.canvas.instr1 == 1)
                {
                 BitmapFont.drawSmallText(g, "1st Inning",  7-xCoord, (360-host.midlet.canvas.hudImage.getHeight() + 8)+yCoord, 0, 0, BitmapFont.spriteWhiteImage, 0);               
                }
-            else if(bal == 0)
+            else if(target == 0)
                {
                 BitmapFont.drawSmallText(g, "1st Inning",  7-xCoord, (360-host.midlet.canvas.hudImage.getHeight() + 8)+yCoord, 0, 0, BitmapFont.spriteWhiteImage, 0);
                }
            
             else
               {
-                BitmapFont.drawSmallText(g, "Target  " + (bal+1), 1-xCoord, (360-host.midlet.canvas.hudImage.getHeight() + 8)+yCoord, 0, 0, BitmapFont.spriteWhiteImage, 0);
+                BitmapFont.drawSmallText(g, "Target  " + (target+1), 1-xCoord, (360-host.midlet.canvas.hudImage.getHeight() + 8)+yCoord, 0, 0, BitmapFont.spriteWhiteImage, 0);
               }
 
                    for(int i = 0; i < count;i++)
                    {
-                      if(batCond1[i] ==-1)
+                      if(overRuns[i] ==-1)
                         {
 	                     BitmapFont.drawSmallText(g, "W",  149 + i*24-xCoord, (360-host.midlet.canvas.hudImage.getHeight() + 8)+yCoord, 0, 0, BitmapFont.spriteWhiteImage, 0);
 
                     }
                 else
                     {
-					BitmapFont.drawSmallText(g, "" +batCond1[i],  152 + i*24-xCoord, (360-host.midlet.canvas.hudImage.getHeight() + 8)+yCoord, 0, 0, BitmapFont.spriteWhiteImage, 0);
+					BitmapFont.drawSmallText(g, "" +overRuns[i],  152 + i*24-xCoord, (360-host.midlet.canvas.hudImage.getHeight() + 8)+yCoord, 0, 0, BitmapFont.spriteWhiteImage, 0);
                 }
 
                    }
@@ -1772,19 +1772,19 @@ public class MatchScreen implements Runnable
                     g.setClip(0, 0, 640, 360);
 
                     System.out.println("hud ");
-                    tc++;
+                    adTicks++;
 
                      // the ad banner shows for the second hundred frames of every two hundred
-                     if (tc >= 100)
+                     if (adTicks >= 100)
                     {
               
                             host.midlet.canvas.adHeight = 40;
                             host.midlet.canvas.adWidth = 240;
                             g.drawImage(GameCanvas.scaleImage(host.midlet.canvas.adItem.getImage(),host.midlet.canvas.adWidth, host.midlet.canvas.adHeight), 120, 10, 17);
                         
-                        if (tc == 200)
+                        if (adTicks == 200)
                         {
-                            tc = 0;
+                            adTicks = 0;
                             drawFlags = false;
                         }
                         else
@@ -1807,15 +1807,15 @@ public class MatchScreen implements Runnable
              {
                  if ((this.host.midlet.canvas.userWonToss == 0 && this.host.midlet.canvas.oppBatOrBowlChoice == 0) || (this.host.midlet.canvas.userWonToss == 1 && this.host.midlet.canvas.batBallChoice == 1))
                  {
-                     oss = this.host.midlet.canvas.noofovers;
-                     bal = 0;
-                     key = 10;
+                     maxOvers = this.host.midlet.canvas.noofovers;
+                     target = 0;
+                     maxWickets = 10;
                 }
                 else if ((this.host.midlet.canvas.userWonToss == 0 && this.host.midlet.canvas.oppBatOrBowlChoice == 1) || (this.host.midlet.canvas.userWonToss == 1 && this.host.midlet.canvas.batBallChoice == 0))
                 {
-                            oss = BattingScreen.maxWickets;
-                            bal = BattingScreen.totalRuns;
-                            key = 10;
+                            maxOvers = BattingScreen.maxOvers;
+                            target = BattingScreen.totalRuns;
+                            maxWickets = 10;
                        }
 
             }
@@ -1824,22 +1824,22 @@ public class MatchScreen implements Runnable
 
                     if (this.host.midlet.canvas.battingMode == 0 && this.host.midlet.canvas.instr1 == 1)
                     {
-                        oss = 500;
-                    bal = 5000;
-                        key = 500;
+                        maxOvers = 500;
+                    target = 5000;
+                        maxWickets = 500;
                     }
                     else
                     {
-                        oss = 10;
-                        bal =  (9*oss) + randomIntInRange(5, 15, true);
-                        key = 10;
+                        maxOvers = 10;
+                        target =  (9*maxOvers) + randomIntInRange(5, 15, true);
+                        maxWickets = 10;
                     }
                  }
 
-            iri = 0;
-                nsi = 0;
-                over = 0;
-                ball =-1;
+            totalRuns = 0;
+                wickets = 0;
+                overs = 0;
+                ballsThisOver =-1;
                 extras = 0;
 
             }
@@ -1852,42 +1852,42 @@ public class MatchScreen implements Runnable
                 case 0:
                     setShotStage((byte)0);
 
-                    batsman.init(bealIndexTable[batsman.stance], 48, batsman.stance);
+                    batsman.init(batterX[batsman.stance], 48, batsman.stance);
                     batsman.setShot(10);
                     setPitchState((byte)0);
                     setBowlerStage((byte)0);
                     bow.reset();
-                    f2 = false;
-                    f1 = false;
-                    f4 = false;
-                    f5 = false;
-                    f3 = false;
-                    res=0;
+                    ballInFlight = false;
+                    powerShot = false;
+                    wideFlag = false;
+                    specialFlag = false;
+                    wicketFlag = false;
+                    resultState=0;
 
-                    cyCode = 0;
-                    if (iriIndex != 0)
+                    lastResult = 0;
+                    if (deliveryStep != 0)
                     {
-                        iriIndex = 0;
-                        xIndex = xSel;
+                        deliveryStep = 0;
+                        lineIndex = savedLineIndex;
 
-                        System.out.println("ggggggggggg  " + xIndex); 
+                        System.out.println("ggggggggggg  " + lineIndex); 
                     }
 
                     break;
                 case 1:
                     batsman.setShot(8);
                     shotMode = -1;
-                    bShotSel = -1;
+                    swingStep = -1;
                     break;
                 case 2:
-                    runnnn1.addElement(new Byte((byte)cyCode));
+                    ballLog.addElement(new Byte((byte)lastResult));
                     host.cutscene.hudTimer = 0;
                     host.cutscene.hudStep = 0;
                     host.cutscene.hudCount = 0;
                     host.cutscene.hudActive = false;
                     break;
                 case 3:
-                    runnnn1.addElement(new Byte((byte)-1));
+                    ballLog.addElement(new Byte((byte)-1));
                     setBowlerStage((byte)1);
                     setShotStage((byte)4);
                     delay = 1000;
@@ -1895,7 +1895,7 @@ public class MatchScreen implements Runnable
                     reserveBool = true;
                     break;
                 case 4:
-                    runnnn1.addElement(new Byte((byte)-1));
+                    ballLog.addElement(new Byte((byte)-1));
                     reserveBool = true;
                     host.cutscene.hudStep = 0;
                     host.cutscene.hudActive = false;
@@ -1903,22 +1903,22 @@ public class MatchScreen implements Runnable
 
                 case 5:
 
-                    runnnn1.addElement(new Byte((byte)4));
+                    ballLog.addElement(new Byte((byte)4));
                     host.cutscene.hudStep = 0;
                     host.cutscene.hudActive = false;
-                    iFour = 0;
+                    fourSoundStep = 0;
                     break;
 
                 case 6:
-                    runnnn1.addElement(new Byte((byte)6));
+                    ballLog.addElement(new Byte((byte)6));
                     host.cutscene.hudStep = 0;
                     host.cutscene.hudActive = false;
-                    iSix = 0;
+                    sixSoundStep = 0;
                     break;
 
                 case 7:
-                    runnnn1.addElement(new Byte((byte)-2));
-                    iri++;
+                    ballLog.addElement(new Byte((byte)-2));
+                    totalRuns++;
                     extras++;
                     setBowlerStage((byte)2);
                     delay = 48;
@@ -1945,7 +1945,7 @@ public class MatchScreen implements Runnable
                 switch (shotType)
                 {
                     case 0:
-                        if (f1)
+                        if (powerShot)
                             hash = new int[] { 4, 4, 3, 4, 6, 6, 6 };
                         else
                         {
@@ -1955,7 +1955,7 @@ public class MatchScreen implements Runnable
 
                         break;
                     case 1:
-                        if (f1)
+                        if (powerShot)
                         {
                             hash = new int[] { 4, 4, 3, 4, 6, 6, 6 };
 
@@ -1969,7 +1969,7 @@ public class MatchScreen implements Runnable
 
                     default:
 
-                        if (f1)
+                        if (powerShot)
                         {
                             hash = new int[] { 4, 1, 3, 4, 2, 2, 6 };
                         }
@@ -1981,12 +1981,12 @@ public class MatchScreen implements Runnable
                         break;
 
                 }
-                f1 = false;
+                powerShot = false;
 
 
             int index = hash[randomIntInRange(0, hash.length - 1, true)];
             count++;
-            batCond1[count-1]=index;
+            overRuns[count-1]=index;
             if(count>6)
             {
                 count=0;
@@ -1995,12 +1995,12 @@ public class MatchScreen implements Runnable
             {
                 if(this.batsman == this.batsman1)
                {
-                  batCond[binit[0]]=0;
+                  outTypes[batsmanSlots[0]]=0;
                   System.out.println("00000000000000000000000000000000000");
                }
                else if(this.batsman == this.batsman2)
                {
-                  batCond[binit[1]]=0;
+                  outTypes[batsmanSlots[1]]=0;
                   System.out.println("1111111111111111111111111111111111111");
                }
             }
@@ -2017,8 +2017,8 @@ public class MatchScreen implements Runnable
             else if (index > 0)
             {
 
-                cyCode = index;
-                iri = iri + index;
+                lastResult = index;
+                totalRuns = totalRuns + index;
                 if (index < 4)
                 {
                    res=2;
@@ -2038,11 +2038,11 @@ public class MatchScreen implements Runnable
 
                 if (this.batsman == this.batsman1)
                 {
-                    runnnn[binit[0]] = runnnn[binit[0]] + index;
+                    playerRuns[batsmanSlots[0]] = playerRuns[batsmanSlots[0]] + index;
                 }
                 else if (this.batsman == this.batsman2)
                 {
-                    runnnn[binit[1]] = runnnn[binit[1]] + index;
+                    playerRuns[batsmanSlots[1]] = playerRuns[batsmanSlots[1]] + index;
                 }
 
                 lastRuns = index;
@@ -2054,65 +2054,65 @@ public class MatchScreen implements Runnable
 
         public void nextBatsman()
         {
-            if (nsi < 10)
+            if (wickets < 10)
             {
 
                 if(this.batsman == this.batsman1)
                 {
-                  ini[binit[0]]=2;
+                  playerStatus[batsmanSlots[0]]=2;
 
-                if(nsi < 9)
+                if(wickets < 9)
                 {
-                    binit[0]= (byte)(nsi + 2);
+                    batsmanSlots[0]= (byte)(wickets + 2);
                 }
 
-                ini[binit[0]]=1;
-                 batsman1.setShot(sus[binit[0]].teamId);
+                playerStatus[batsmanSlots[0]]=1;
+                 batsman1.setShot(players[batsmanSlots[0]].teamId);
                   batsman1.score = 0;
 
                 }
         
              else if(this.batsman == this.batsman2)
                 {
-                  ini[binit[1]]=2;
-                if(nsi < 9)
+                  playerStatus[batsmanSlots[1]]=2;
+                if(wickets < 9)
                 {
-                   binit[1]= (byte)(nsi + 2);
+                   batsmanSlots[1]= (byte)(wickets + 2);
                 }
 
-                ini[binit[1]]=1;
-                 batsman2.setShot(sus[binit[1]].teamId);
+                playerStatus[batsmanSlots[1]]=1;
+                 batsman2.setShot(players[batsmanSlots[1]].teamId);
                   batsman2.score = 0;
 
                 }
 
-                nsi++;
+                wickets++;
             }
 
         }
 
         public void nextBall()
         {
-            if (nsi == key)
+            if (wickets == maxWickets)
             {
                 setPhase((byte)9);
             }
-            else if (iri >= bal && ball == 6)
+            else if (totalRuns >= target && ballsThisOver == 6)
             {
                 setPhase((byte)9);
             }
-            else if (ball == 5)
+            else if (ballsThisOver == 5)
             {
-                runnnn1 = null;
-                runnnn1 = new Vector();
+                ballLog = null;
+                ballLog = new Vector();
                 for (int i = 0; i < 6; i++)
                 {
-                    batCond1[i] = 0;
+                    overRuns[i] = 0;
                 }
                 count = 0;
-                ball = -1;
-                over++;
-                if (over == oss)
+                ballsThisOver = -1;
+                overs++;
+                if (overs == maxOvers)
                 {
                     setPhase((byte)9);
                 }
@@ -2167,89 +2167,89 @@ public class MatchScreen implements Runnable
             {
                 if (bow.side == 0)
                 {
-                    xIndex = 0;
+                    lineIndex = 0;
                 }
                 else
                 {
-                    xIndex = 31;
+                    lineIndex = 31;
                 }
             }
             else if (bow.kind == 1)
             {
                 if (bow.side == 0)
                 {
-                    xIndex = 12;
+                    lineIndex = 12;
                 }
                 else
                 {
-                    xIndex = 45;
+                    lineIndex = 45;
                 }
             }
-            xSel = xIndex;
-            System.out.println("genNewBowler.. bBallSel = " + xIndex);
+            savedLineIndex = lineIndex;
+            System.out.println("genNewBowler.. bBallSel = " + lineIndex);
         }
 
         public void deliverBall()
         {
-            f4 = false;
-            f5 = false;
+            wideFlag = false;
+            specialFlag = false;
 
             // the meter position picks the delivery length
             if (meterIndex >=0 &&meterIndex <=6)
             {
-                sIteration = 0;
+                lengthIndex = 0;
             }
             else if (meterIndex >=7 &&meterIndex <=23)
             {
-                sIteration = 1;
+                lengthIndex = 1;
 
             }
              else if (meterIndex >=24 &&meterIndex <=30)
             {
-                sIteration = 2;
+                lengthIndex = 2;
 
             }
 	
-             if (sIteration == 0)
+             if (lengthIndex == 0)
              {
-						if(((xIndex >= 0) && (xIndex <= 4)) || ((xIndex >= 31) && (xIndex <= 38)) || ((xIndex >= 12) && (xIndex <= 22)) || ((xIndex >= 55) && (xIndex <= 62)))
+						if(((lineIndex >= 0) && (lineIndex <= 4)) || ((lineIndex >= 31) && (lineIndex <= 38)) || ((lineIndex >= 12) && (lineIndex <= 22)) || ((lineIndex >= 55) && (lineIndex <= 62)))
 						{
-								xIndex = xIndex + 69;
+								lineIndex = lineIndex + 69;
 						}
-						else if(((xIndex >= 5) && (xIndex <= 11)) || ((xIndex >= 39) && (xIndex <= 44)) || ((xIndex >= 23) && (xIndex <= 30)) || ((xIndex >= 45) && (xIndex <= 54)))
+						else if(((lineIndex >= 5) && (lineIndex <= 11)) || ((lineIndex >= 39) && (lineIndex <= 44)) || ((lineIndex >= 23) && (lineIndex <= 30)) || ((lineIndex >= 45) && (lineIndex <= 54)))
 						{
-							xIndex = xIndex;
+							lineIndex = lineIndex;
 						}
              }
-             else if (sIteration == 1)
+             else if (lengthIndex == 1)
              {
-                 if (xIndex <= 62)
+                 if (lineIndex <= 62)
                  {
-                     xIndex = xIndex + 132;
+                     lineIndex = lineIndex + 132;
                  }
                  else
                  {
-                     xIndex = xIndex;
+                     lineIndex = lineIndex;
                  }
              }
-             else if (sIteration == 2)
+             else if (lengthIndex == 2)
              {
-				 if(((xIndex >= 0) && (xIndex <= 4)) || ((xIndex >= 31) && (xIndex <= 38)) || ((xIndex >= 12) && (xIndex <= 22)) || ((xIndex >= 55) && (xIndex <= 62)))                
+				 if(((lineIndex >= 0) && (lineIndex <= 4)) || ((lineIndex >= 31) && (lineIndex <= 38)) || ((lineIndex >= 12) && (lineIndex <= 22)) || ((lineIndex >= 55) && (lineIndex <= 62)))                
                  {
-                     xIndex = xIndex;
+                     lineIndex = lineIndex;
                  }
-                 else if(((xIndex >= 5) && (xIndex <= 11)) || ((xIndex >= 39) && (xIndex <= 44)) || ((xIndex >= 23) && (xIndex <= 30)) || ((xIndex >= 45) && (xIndex <= 54)))
+                 else if(((lineIndex >= 5) && (lineIndex <= 11)) || ((lineIndex >= 39) && (lineIndex <= 44)) || ((lineIndex >= 23) && (lineIndex <= 30)) || ((lineIndex >= 45) && (lineIndex <= 54)))
                  {
-                     xIndex = xIndex + 69;
+                     lineIndex = lineIndex + 69;
                  }
              }
 
              // deliveries that end bowled for this batsman side
              if (this.batsman.stance == 0)
              {
-				if(xIndex==17 ||xIndex==36 ||xIndex==57 ||xIndex==60 ||xIndex==62 ||xIndex==70 ||xIndex==72 ||xIndex==74 ||xIndex==75 ||xIndex==79 ||xIndex==87 ||xIndex==92 ||xIndex==102 ||xIndex==104 ||xIndex==108 ||xIndex==109 ||xIndex==111 ||xIndex==114 ||xIndex==117 ||xIndex==120 ||xIndex==171)   
+				if(lineIndex==17 ||lineIndex==36 ||lineIndex==57 ||lineIndex==60 ||lineIndex==62 ||lineIndex==70 ||lineIndex==72 ||lineIndex==74 ||lineIndex==75 ||lineIndex==79 ||lineIndex==87 ||lineIndex==92 ||lineIndex==102 ||lineIndex==104 ||lineIndex==108 ||lineIndex==109 ||lineIndex==111 ||lineIndex==114 ||lineIndex==117 ||lineIndex==120 ||lineIndex==171)   
                  { 
-                     f4 = true;
+                     wideFlag = true;
 
                  }
           
@@ -2257,14 +2257,14 @@ public class MatchScreen implements Runnable
 
             else if (this.batsman.stance == 1)
             {
-				if(xIndex==0 ||xIndex==28 ||xIndex==30 ||xIndex==53 ||xIndex==70 ||xIndex==71 ||xIndex==72 ||xIndex==78 ||xIndex==82 ||xIndex==85 ||xIndex==87 ||xIndex==88 ||xIndex==89 ||xIndex==101 ||xIndex==102 ||xIndex==104 ||xIndex==128 ||xIndex==133 ||xIndex==135)
+				if(lineIndex==0 ||lineIndex==28 ||lineIndex==30 ||lineIndex==53 ||lineIndex==70 ||lineIndex==71 ||lineIndex==72 ||lineIndex==78 ||lineIndex==82 ||lineIndex==85 ||lineIndex==87 ||lineIndex==88 ||lineIndex==89 ||lineIndex==101 ||lineIndex==102 ||lineIndex==104 ||lineIndex==128 ||lineIndex==133 ||lineIndex==135)
 				 { 
-					 f4 = true;
+					 wideFlag = true;
             }
            
             }
 
-            bow.setOutcome(xIndex);
+            bow.setOutcome(lineIndex);
             batsman.setShot(8);
 
         }
@@ -2350,43 +2350,43 @@ public class MatchScreen implements Runnable
             BitmapFont.drawSmallText(g, "" + this.host.midlet.canvas.teamnames[this.host.midlet.canvas.opponentTeamIndex], 225-xCoord, 29, 0, 0, BitmapFont.spriteBlackImage, 0);
 			g.setClip(0 - xCoord, 0 - yCoord, 640 + xCoord, 360 + yCoord * 2);
 			
-            for (int i = 1; i <= sus.length; i++)
+            for (int i = 1; i <= players.length; i++)
             {
         
-            if (ini[i - 1] == 2)
+            if (playerStatus[i - 1] == 2)
             {
                 g.drawImage(host.midlet.canvas.nameoutbtn, 240 - host.midlet.canvas.nameoutbtn.getWidth()  - xofs, baseY + (i - 1) * indY, 20);
                 g.drawImage(host.midlet.canvas.nameoutbtn, 240 - host.midlet.canvas.nameoutbtn.getWidth() - xofs-100, baseY + (i - 1) * indY, 20);
 
-                BitmapFont.drawSmallText(g, sus[i - 1].name.toString(), 30 - xofs - 100, baseY + (i - 1) * indY + 4, 0, 0, BitmapFont.spriteBlackImage, 0);
-                if (runnnn[i - 1] == -1)
+                BitmapFont.drawSmallText(g, players[i - 1].name.toString(), 30 - xofs - 100, baseY + (i - 1) * indY + 4, 0, 0, BitmapFont.spriteBlackImage, 0);
+                if (playerRuns[i - 1] == -1)
                     ;
                 else
                 {
-                    BitmapFont.drawSmallText(g, "" + runnnn[i - 1], 210 - xofs, baseY + (i - 1) * indY + 4, 0, 0, BitmapFont.spriteBlackImage, 0);
+                    BitmapFont.drawSmallText(g, "" + playerRuns[i - 1], 210 - xofs, baseY + (i - 1) * indY + 4, 0, 0, BitmapFont.spriteBlackImage, 0);
 
                 }
-                if( batCond[i -1] ==0)
+                if( outTypes[i -1] ==0)
                   {
                   BitmapFont.drawSmallText(g, "catch out", 125 - xofs-50, baseY + (i - 1) * indY + 4, 0, 0, BitmapFont.spriteBlackImage, 0);
                   }
 
-                  if( batCond[i -1] ==1)
+                  if( outTypes[i -1] ==1)
               {
                   BitmapFont.drawSmallText(g, "bowled", 125 - xofs-50, baseY + (i - 1) * indY + 4, 0, 0, BitmapFont.spriteBlackImage, 0);
                   }
 
             }
-            else if (ini[i - 1] == 1)
+            else if (playerStatus[i - 1] == 1)
             {
                 g.drawImage(host.midlet.canvas.nameselbtn, 240 - host.midlet.canvas.nameselbtn.getWidth() - xofs, baseY + (i - 1) * indY, 20);
                 g.drawImage(host.midlet.canvas.nameselbtn,  240 - host.midlet.canvas.nameselbtn.getWidth() -xofs-100, baseY + (i - 1) * indY, 20);
 
-                BitmapFont.drawSmallText(g, sus[i - 1].name.toString(), 30 - xofs - 100, baseY + (i - 1) * indY + 4, 0, 0, BitmapFont.spriteWhiteImage, 0);
-                if (runnnn[i - 1] == -1)
+                BitmapFont.drawSmallText(g, players[i - 1].name.toString(), 30 - xofs - 100, baseY + (i - 1) * indY + 4, 0, 0, BitmapFont.spriteWhiteImage, 0);
+                if (playerRuns[i - 1] == -1)
                     ;
                 else
-                    BitmapFont.drawSmallText(g, "" + runnnn[i - 1], 210 - xofs, baseY + (i - 1) * indY + 4, 0, 0, BitmapFont.spriteWhiteImage, 0);
+                    BitmapFont.drawSmallText(g, "" + playerRuns[i - 1], 210 - xofs, baseY + (i - 1) * indY + 4, 0, 0, BitmapFont.spriteWhiteImage, 0);
 
             }
             else
@@ -2394,11 +2394,11 @@ public class MatchScreen implements Runnable
                 g.drawImage(host.midlet.canvas.namebtnbg, 240 - host.midlet.canvas.namebtnbg.getWidth() -xofs, baseY + (i - 1) * indY, 20);
                 g.drawImage(host.midlet.canvas.namebtnbg, 240 - host.midlet.canvas.namebtnbg.getWidth() -xofs-100, baseY + (i - 1) * indY, 20);
 
-                BitmapFont.drawSmallText(g, sus[i - 1].name.toString(), 30-xofs-100, baseY + (i - 1) * indY + 4, 0, 0, BitmapFont.spriteBlackImage, 0);
-                if (runnnn[i - 1] == -1)
+                BitmapFont.drawSmallText(g, players[i - 1].name.toString(), 30-xofs-100, baseY + (i - 1) * indY + 4, 0, 0, BitmapFont.spriteBlackImage, 0);
+                if (playerRuns[i - 1] == -1)
                     ;
                 else
-                    BitmapFont.drawSmallText(g, "" + runnnn[i - 1], 210 -xofs, baseY + (i - 1) * indY + 4, 0, 0, BitmapFont.spriteBlackImage, 0);
+                    BitmapFont.drawSmallText(g, "" + playerRuns[i - 1], 210 -xofs, baseY + (i - 1) * indY + 4, 0, 0, BitmapFont.spriteBlackImage, 0);
             }
 
                 g.setClip(0 - xCoord, 0 - yCoord, 640 + xCoord, 360 + yCoord * 2);
@@ -2409,16 +2409,16 @@ public class MatchScreen implements Runnable
 
             if (!host.midlet.canvas.battingFirst)
             {
-                BitmapFont.drawSmallText(g, "Target : " + (bal+1), 30-xofs-100, baseY + 236, 0, 0, BitmapFont.spriteBlackImage, 0);
+                BitmapFont.drawSmallText(g, "Target : " + (target+1), 30-xofs-100, baseY + 236, 0, 0, BitmapFont.spriteBlackImage, 0);
 			} 
             else
             {
                 BitmapFont.drawSmallText(g, "1st INNING", 30-xofs-100, baseY + 236, 0, 0, BitmapFont.spriteBlackImage, 0);
             }
 
-            BitmapFont.drawSmallText(g, "TOTAL " + iri + " - " + nsi, 125-xofs, baseY + 236, 0, 0, BitmapFont.spriteBlackImage, 0);
+            BitmapFont.drawSmallText(g, "TOTAL " + totalRuns + " - " + wickets, 125-xofs, baseY + 236, 0, 0, BitmapFont.spriteBlackImage, 0);
             BitmapFont.drawSmallText(g, "EXTRAS : " + extras, 30-xofs-100, baseY + 251, 0, 0, BitmapFont.spriteBlackImage, 0);
-             BitmapFont.drawSmallText(g, "OVERS : " + over + " . " + (ball + 1), 125-xofs, baseY + 251, 0, 0, BitmapFont.spriteBlackImage, 0);
+             BitmapFont.drawSmallText(g, "OVERS : " + overs + " . " + (ballsThisOver + 1), 125-xofs, baseY + 251, 0, 0, BitmapFont.spriteBlackImage, 0);
             
             g.setClip(0 - xCoord, 0 - yCoord, 640 + xCoord, 360 + yCoord * 2);
 
@@ -2648,49 +2648,49 @@ public static String readLine(DataInputStream dis)
     byte batStage;
     byte pIteration;
     byte pMax;
-    byte[] binit;
+    byte[] batsmanSlots;
 
-    boolean f2;
-    boolean f1;
-    boolean f3;
-    boolean f4;
-    boolean f5;
+    boolean ballInFlight;
+    boolean powerShot;
+    boolean wicketFlag;
+    boolean wideFlag;
+    boolean specialFlag;
     byte phase = 0;
-    byte res = 0;
-    Vector runnnn1 = new Vector();
+    byte resultState = 0;
+    Vector ballLog = new Vector();
     byte[] roundScores = new byte[4];
     boolean reserveBool = false;
 
-    String Ouutcome[] = new String[]
+    String roundNames[] = new String[]
             {
             "KNOCKOUT","QUARTER", "SEMI", "FINAL"
         };
 
-     String Rres[] = new String[]
+     String resultNames[] = new String[]
         {
             "LOSE","WIN"
         };
 
       byte[] wTaken = new byte[4];
 
-    int oriIndex;
+    int teamIndex;
     int orderIndex;
-    Player2[] sus;
-    int[] runnnn;
-    byte[] ini;
+    Player2[] players;
+    int[] playerRuns;
+    byte[] playerStatus;
 
-    static int iri;
+    static int totalRuns;
     static int extras;
-    static int nsi;
-    static int over;
-    static int ball;
-    static int bal;
-    static int oss;
-    static int cyCode;
+    static int wickets;
+    static int overs;
+    static int ballsThisOver;
+    static int target;
+    static int maxOvers;
+    static int lastResult;
 
-    int xIndex;
+    int lineIndex;
     byte[] autoShot = {1, 1, 2, 1, 0, 1, 2, 2, 1, 2, 1, 0, 1, 2};
-    byte bShotSel;
+    byte swingStep;
     int delay;
     boolean cardReady = false;
     boolean meterFalling = false;
@@ -2707,15 +2707,15 @@ public static String readLine(DataInputStream dis)
             231, 234, 238, 243, 248, 253, 257, 260, 264, 268, 272, 276, 280, 284, 288, 288, 288, 289, 284, 280, 275, 271, 267, 263, 258, 250, 244, 239, 235, 231, 227
         };
 
-    int iriIndex;
-    int sIteration;
-    int xSel;
-    int iFour;
-    int iSix;
-    int iHit;
-    Image metImg;
-    Image metImg2;
-    static int key;
+    int deliveryStep;
+    int lengthIndex;
+    int savedLineIndex;
+    int fourSoundStep;
+    int sixSoundStep;
+    int hitSoundStep;
+    Image meterImage;
+    Image meterBallImage;
+    static int maxWickets;
 
     int keysDown = 0;
     int keysPrev = 0; 

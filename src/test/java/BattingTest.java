@@ -51,7 +51,7 @@ public class BattingTest extends GameTest {
         waitForScreen("commentry");
         assertEquals(2, canvas.com_count);
         assertTrue("runs to score " + BattingScreen.target, BattingScreen.target >= 95 && BattingScreen.target <= 105);
-        assertEquals(10, BattingScreen.maxWickets);
+        assertEquals(10, BattingScreen.maxOvers);
         key(-5);
         waitForScreen("instruction");
         assertEquals(1, canvas.battingMode);
@@ -178,7 +178,7 @@ public class BattingTest extends GameTest {
     @Test
     public void theLastOverWithoutTheTargetLosesTheMatch() {
         startChallenge(1);
-        BattingScreen.overs = BattingScreen.maxWickets - 1;
+        BattingScreen.overs = BattingScreen.maxOvers - 1;
         BattingScreen.ballsThisOver = 4;
         next();
         face(0);

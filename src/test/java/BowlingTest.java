@@ -20,18 +20,18 @@ public class BowlingTest extends GameTest {
 
     /** RIGHT or LEFT until the pitching marker is on the given line. */
     static void aim(int line) {
-        while (screen().xIndex != line) {
-            int before = screen().xIndex;
-            controllerKey(screen().xIndex < line ? -4 : -3);
-            waitFor("the marker moves", () -> screen().xIndex != before);
+        while (screen().lineIndex != line) {
+            int before = screen().lineIndex;
+            controllerKey(screen().lineIndex < line ? -4 : -3);
+            waitFor("the marker moves", () -> screen().lineIndex != before);
         }
     }
 
     /** FIRE fixes the line, FIRE again stops the swing meter between low and high; returns the line bowled once the run-up (and the batsman's choice of moment) has begun. */
     static int bowl(int low, int high) {
-        waitFor("ready to bowl", () -> screen().phase == 0 && screen().iriIndex == 0);
+        waitFor("ready to bowl", () -> screen().phase == 0 && screen().deliveryStep == 0);
         controllerKey(-5);
-        waitFor("the swing meter", () -> screen().iriIndex == 1);
+        waitFor("the swing meter", () -> screen().deliveryStep == 1);
         waitFor("the swing meter's mark", () -> screen().meterIndex >= low && screen().meterIndex <= high);
         controllerKey(-5);
         waitFor("the run-up", () -> screen().phase == 1 && screen().bow.ballsLeft < Bowler.RUN_UP);
@@ -39,7 +39,7 @@ public class BowlingTest extends GameTest {
     }
 
     static int ballsBowled() {
-        return MatchScreen.over * 6 + MatchScreen.ball + 1;
+        return MatchScreen.overs * 6 + MatchScreen.ballsThisOver + 1;
     }
 
     /** Waits for the ball's outcome and returns the phase it shows. */
@@ -73,7 +73,7 @@ public class BowlingTest extends GameTest {
         chooseMode(0);
         waitForScreen("commentry");
         assertEquals(1, canvas.com_count);
-        int target = MatchScreen.bal;
+        int target = MatchScreen.target;
         assertTrue("runs to pass " + target, target >= 95 && target <= 105);
         key(-5);
         waitForScreen("instruction");
@@ -81,20 +81,20 @@ public class BowlingTest extends GameTest {
         tap(320, 200);
         waitFor("the loading screen", () -> inInnings());
         waitForPlay();
-        assertEquals(0, MatchScreen.iri);
-        assertEquals(-1, MatchScreen.ball);
+        assertEquals(0, MatchScreen.totalRuns);
+        assertEquals(-1, MatchScreen.ballsThisOver);
 
         int[] lines = bowlerLines();
-        assertEquals(lines[0], screen().xIndex);
+        assertEquals(lines[0], screen().lineIndex);
         controllerTap(600, 200);
-        waitFor("RIGHT moves the marker", () -> screen().xIndex == lines[0] + 1);
+        waitFor("RIGHT moves the marker", () -> screen().lineIndex == lines[0] + 1);
         controllerTap(20, 200);
-        waitFor("LEFT moves it back", () -> screen().xIndex == lines[0]);
+        waitFor("LEFT moves it back", () -> screen().lineIndex == lines[0]);
         controllerKey(-3);
-        waitFor("LEFT wraps to the bowler's last line", () -> screen().xIndex == lines[1]);
+        waitFor("LEFT wraps to the bowler's last line", () -> screen().lineIndex == lines[1]);
 
         controllerTap(320, 200);
-        waitFor("the swing meter runs", () -> screen().iriIndex == 1 && screen().meterIndex > 5);
+        waitFor("the swing meter runs", () -> screen().deliveryStep == 1 && screen().meterIndex > 5);
         int swing = screen().meterIndex;
         controllerTap(320, 200);
         waitFor("the ball is bowled", () -> screen().phase == 1);
@@ -106,9 +106,9 @@ public class BowlingTest extends GameTest {
         int phase = outcome();
         if (phase == 7) {
             assertEquals("a wide is one extra", 1, MatchScreen.extras);
-            assertEquals(-1, MatchScreen.ball);
+            assertEquals(-1, MatchScreen.ballsThisOver);
         } else {
-            assertEquals("one ball bowled (swing " + swing + ", phase " + phase + ")", 0, MatchScreen.ball);
+            assertEquals("one ball bowled (swing " + swing + ", phase " + phase + ")", 0, MatchScreen.ballsThisOver);
         }
     }
 
@@ -119,7 +119,7 @@ public class BowlingTest extends GameTest {
         long deadline = deadline(240);
         while (!(bowled && dot)) {
             within(deadline, "a bowled and a dot ball");
-            waitFor("ready to bowl", () -> screen().phase == 0 && screen().iriIndex == 0);
+            waitFor("ready to bowl", () -> screen().phase == 0 && screen().deliveryStep == 0);
             int[] lines = bowlerLines();
             int line = lines[0];
             while (line < lines[1] && (Bowler.deliveryTable[line][0] == 1) == bowled) {
@@ -127,18 +127,18 @@ public class BowlingTest extends GameTest {
             }
             aim(line);
             int bowledLine = bowl(7, 23);
-            boolean misses = screen().bShotSel == 8;
-            int wickets = MatchScreen.nsi, runs = MatchScreen.iri, balls = ballsBowled();
+            boolean misses = screen().swingStep == 8;
+            int wickets = MatchScreen.wickets, runs = MatchScreen.totalRuns, balls = ballsBowled();
             int phase = outcome();
             if (misses && phase != 7) {
                 if (Bowler.deliveryTable[bowledLine][0] == 1) {
                     assertEquals("a missed ball on the stumps is bowled", 3, phase);
                     controllerKey(-5);
-                    waitFor("the next batsman", () -> MatchScreen.nsi == wickets + 1);
+                    waitFor("the next batsman", () -> MatchScreen.wickets == wickets + 1);
                     bowled = true;
                 } else {
                     assertTrue("a missed ball off the stumps is a dot: " + phase, phase == 0 || phase == 9);
-                    assertEquals(runs, MatchScreen.iri);
+                    assertEquals(runs, MatchScreen.totalRuns);
                     assertEquals(balls + 1, ballsBowled());
                     dot = true;
                 }
@@ -159,7 +159,7 @@ public class BowlingTest extends GameTest {
         long deadline = deadline(180);
         while (true) {
             within(deadline, "a wide the batsman leaves");
-            waitFor("ready to bowl", () -> screen().phase == 0 && screen().iriIndex == 0 || screen().phase == 9);
+            waitFor("ready to bowl", () -> screen().phase == 0 && screen().deliveryStep == 0 || screen().phase == 9);
             if (screen().phase == 9) {
                 waitFor("the batting card", () -> screen().cardTicks >= 30);
                 controllerKey(-5);
@@ -169,18 +169,18 @@ public class BowlingTest extends GameTest {
             Bowler bow = screen().bow;
             int[] wideLines = screen().batsman.stance == 0 ? new int[] {5, 17, 36, 57} : new int[] {1, 28, 32, 53};
             aim(wideLines[bow.side * 2 + bow.kind]);
-            int extras = MatchScreen.extras, runs = MatchScreen.iri, balls = ballsBowled();
+            int extras = MatchScreen.extras, runs = MatchScreen.totalRuns, balls = ballsBowled();
             if (screen().batsman.stance == 0) {
                 bowl(25, 28);
             } else {
                 bowl(1, 5);
             }
-            boolean leaves = screen().bShotSel == 8;
+            boolean leaves = screen().swingStep == 8;
             int phase = outcome();
             if (leaves) {
                 assertEquals(7, phase);
                 assertEquals(extras + 1, MatchScreen.extras);
-                assertEquals(runs + 1, MatchScreen.iri);
+                assertEquals(runs + 1, MatchScreen.totalRuns);
                 assertEquals(balls, ballsBowled());
                 return;
             }
@@ -198,9 +198,9 @@ public class BowlingTest extends GameTest {
         Batsman striker = null;
         boolean oddRuns = false;
         long deadline = deadline(120);
-        while (MatchScreen.over == 0) {
+        while (MatchScreen.overs == 0) {
             within(deadline, "the over");
-            waitFor("ready to bowl", () -> screen().phase == 0 && screen().iriIndex == 0 || screen().phase == 9);
+            waitFor("ready to bowl", () -> screen().phase == 0 && screen().deliveryStep == 0 || screen().phase == 9);
             if (screen().phase == 9) {
                 break;
             }
@@ -213,8 +213,8 @@ public class BowlingTest extends GameTest {
             }
         }
         waitFor("the batting card", () -> screen().phase == 9);
-        assertEquals(1, MatchScreen.over);
-        assertEquals(-1, MatchScreen.ball);
+        assertEquals(1, MatchScreen.overs);
+        assertEquals(-1, MatchScreen.ballsThisOver);
         Batsman nonStriker = striker == screen().batsman1 ? screen().batsman2 : screen().batsman1;
         assertSame("the batsmen change ends", oddRuns ? striker : nonStriker, screen().batsman);
         assertNotSame("a new bowler", firstBowler, screen().bow);
@@ -227,8 +227,8 @@ public class BowlingTest extends GameTest {
     public void tenWicketsWinTheMatchChosenWithTheLeftSoftKey() {
         canvas.wonmatch = false; // as a match in MATCH MODE leaves it
         startChallenge(0, -6);
-        MatchScreen.nsi = 9;
-        bowlUntil("the tenth wicket", () -> MatchScreen.nsi == 10);
+        MatchScreen.wickets = 9;
+        bowlUntil("the tenth wicket", () -> MatchScreen.wickets == 10);
         waitFor("the batting card", () -> screen().phase == 9 && screen().cardTicks >= 30);
         controllerKey(-5);
         waitForScreen("winmatch");
@@ -241,7 +241,7 @@ public class BowlingTest extends GameTest {
     @Test
     public void theOpponentPassingTheTargetLosesTheMatch() {
         startChallenge(0);
-        MatchScreen.bal = 0;
+        MatchScreen.target = 0;
         bowlUntil("a run", () -> !inInnings());
         waitForScreen("loosematch");
         waitForCanvas();

@@ -81,11 +81,11 @@ public class MatchTest extends GameTest {
             }
             BattingScreen.totalRuns = runs;
             BattingScreen.wickets = wickets;
-            BattingScreen.overs = BattingScreen.maxWickets;
+            BattingScreen.overs = BattingScreen.maxOvers;
             waitFor("the batting card", () -> batting().transitionTimer >= 30);
         } else {
-            waitFor("ready to bowl", () -> bowling().phase == 0 && bowling().iriIndex == 0);
-            MatchScreen.ball = 4;
+            waitFor("ready to bowl", () -> bowling().phase == 0 && bowling().deliveryStep == 0);
+            MatchScreen.ballsThisOver = 4;
             long deadline = deadline(60);
             while (bowling().phase != 9) {
                 within(deadline, "the over's last ball");
@@ -93,9 +93,9 @@ public class MatchTest extends GameTest {
                 BowlingTest.outcome();
                 BowlingTest.settle();
             }
-            MatchScreen.iri = runs;
-            MatchScreen.nsi = wickets;
-            MatchScreen.over = MatchScreen.oss;
+            MatchScreen.totalRuns = runs;
+            MatchScreen.wickets = wickets;
+            MatchScreen.overs = MatchScreen.maxOvers;
             waitFor("the batting card", () -> bowling().cardTicks >= 30);
         }
         controllerKey(-5);
@@ -106,10 +106,10 @@ public class MatchTest extends GameTest {
         waitFor("the second innings", () -> inInnings() && midlet.controller.screen == screen && GameController.state == 1);
         if (screen == 1) {
             assertEquals(target, BattingScreen.target);
-            assertEquals(5, BattingScreen.maxWickets);
+            assertEquals(5, BattingScreen.maxOvers);
         } else {
-            assertEquals(target, MatchScreen.bal);
-            assertEquals(5, MatchScreen.oss);
+            assertEquals(target, MatchScreen.target);
+            assertEquals(5, MatchScreen.maxOvers);
         }
     }
 
