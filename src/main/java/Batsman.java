@@ -21,7 +21,7 @@ public class Batsman {
     static int team;
     static Image[] images;
     /** The non-striker, standing and backing up. */
-    static Image batImageA, batImageB;
+    static Image nonStrikerImageA, nonStrikerImageB;
 
     int x, y;
     /** The batting hand: 0 right, 1 left (drawn mirrored). */
@@ -83,8 +83,8 @@ public class Batsman {
         }
         try {
             ImageLoader loader = ImageLoader.forTeam(team);
-            batImageA = loader.load("/batsman_11032010/nonstriker0.png");
-            batImageB = loader.load("/batsman_11032010/nonstriker1.png");
+            nonStrikerImageA = loader.load("/batsman_11032010/nonstriker0.png");
+            nonStrikerImageB = loader.load("/batsman_11032010/nonstriker1.png");
             images = loader.load("/batsman_11032010/batsman", POSES);
         } catch (Exception e) {
             System.out.println("Exception in loading batsman images " + e);

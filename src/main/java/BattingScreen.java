@@ -77,10 +77,10 @@ public class BattingScreen implements Runnable {
     public static final int[][] targetPoints = {
         {-10, -2}, {0, 10}, {20, -8}, {-10, 6}, {4, 10}, {20, -8}, {-10, -5}, {0, 10}, {0, 0}
     };
-    byte shotAngle;
-    byte zone;
-    byte zoneStep;
-    byte zoneMax;
+    byte stumpsState;
+    byte umpirePose;
+    byte umpireStep;
+    byte umpireStepMax;
 
     static int[] pitchTable;
     static int[] ballTable;
@@ -129,7 +129,7 @@ public class BattingScreen implements Runnable {
 
     boolean aimHintShown;
 
-    public static int[][][][] zoneOffsets = {
+    public static int[][][][] umpireOffsets = {
         {{{0, 0, 0}, {1, 0, 0}}},
         {{{0, 0, 0}, {2, 0, 0}}},
         {{{0, 0, 0}, {3, 0, 0}}},
@@ -159,8 +159,8 @@ public class BattingScreen implements Runnable {
     Image meterImage;
     Image meterBallImage;
     int hitSoundStep;
-    int caseFiveStep;
-    int caseSixStep;
+    int fourSoundStep;
+    int sixSoundStep;
 
     public BattingScreen(GameController gc) {
         host = gc;
@@ -360,10 +360,10 @@ public class BattingScreen implements Runnable {
                     prepareDelivery();
 
 
-                    setZone((byte) 0);
+                    setUmpirePose((byte) 0);
 
                     setAnimGroup((byte) 0);
-                    setShotAngle((byte) 0);
+                    setStumpsState((byte) 0);
                     enterSubState((byte) 0);
 
                     frameTick = 0;
@@ -524,8 +524,8 @@ public class BattingScreen implements Runnable {
                         } else if (delivery.state == 1) {
                             resultState = 0;
                             if (!ballInFlight) {
-                                int afamereh = 14;
-                                if (delivery.path.step != afamereh && delivery.path.step != afamereh - 1 && delivery.path.step != afamereh - 2) {
+                                int sweetSpotStep = 14;
+                                if (delivery.path.step != sweetSpotStep && delivery.path.step != sweetSpotStep - 1 && delivery.path.step != sweetSpotStep - 2) {
                                     if (delivery.path.step == 15 && !wideFlag) {
                                         if (Bowler.deliveryTable[delivery.path.pathIndex][0] == 1) {
                                             wicketFlag = true;
@@ -533,7 +533,7 @@ public class BattingScreen implements Runnable {
                                             wideFlag = false;
                                             powerShot = false;
                                             waitTimer = 8;
-                                            setShotAngle((byte) 1);
+                                            setStumpsState((byte) 1);
                                             delivery.state = 3;
                                         } else {
                                             wicketFlag = false;
@@ -989,10 +989,10 @@ public class BattingScreen implements Runnable {
                             g.drawImage(host.midlet.canvas.pitchImage, 0 - scrollX, 0 + scrollY, Graphics.TOP | Graphics.LEFT);
                             g.drawImage(host.midlet.canvas.pauseImage, 3 - scrollX, 1 + scrollY, Graphics.TOP | Graphics.LEFT);
 
-                            drawBatter(g);
+                            drawKeeper(g);
                             drawField(g);
 
-                            drawAimIndicator(g);
+                            drawStumps(g);
 
                             currentBatter.draw(g);
                             if (currentBatter.zoneIndex == 8) {
@@ -1000,8 +1000,8 @@ public class BattingScreen implements Runnable {
                             }
                             drawCrease(g);
                             delivery.draw(g);
-                            drawWicketIcon(g, delivery.side);
-                            drawZone(g);
+                            drawNonStriker(g, delivery.side);
+                            drawUmpire(g);
                             if ((host.midlet.canvas.battingMode != 1 || host.midlet.canvas.instr1 != 2)
                                     && (host.midlet.canvas.userWonToss != 0 || host.midlet.canvas.oppBatOrBowlChoice != 1)
                                     && (host.midlet.canvas.userWonToss != 1 || host.midlet.canvas.batBallChoice != 0)) {
@@ -1023,9 +1023,9 @@ public class BattingScreen implements Runnable {
                             g.drawImage(host.midlet.canvas.pauseImage, 3 - scrollX, 1 + scrollY, Graphics.TOP | Graphics.LEFT);
 
 
-                            drawBatter(g);
+                            drawKeeper(g);
                             drawField(g);
-                            drawAimIndicator(g);
+                            drawStumps(g);
                             currentBatter.draw(g);
                             if (currentBatter.zoneIndex == 8) {
 
@@ -1033,8 +1033,8 @@ public class BattingScreen implements Runnable {
                             }
                             drawCrease(g);
                             delivery.draw(g);
-                            drawWicketIcon(g, delivery.side);
-                            drawZone(g);
+                            drawNonStriker(g, delivery.side);
+                            drawUmpire(g);
                             if ((host.midlet.canvas.battingMode != 1 || host.midlet.canvas.instr1 != 2)
                                     && (host.midlet.canvas.userWonToss != 0 || host.midlet.canvas.oppBatOrBowlChoice != 1)
                                     && (host.midlet.canvas.userWonToss != 1 || host.midlet.canvas.batBallChoice != 0)) {
@@ -1080,11 +1080,11 @@ public class BattingScreen implements Runnable {
                             g.drawImage(host.midlet.canvas.pauseImage, 3 - scrollX, 1 + scrollY, Graphics.TOP | Graphics.LEFT);
 
 
-                            drawBatter(g);
+                            drawKeeper(g);
                             drawField(g);
-                            drawAimIndicator(g);
+                            drawStumps(g);
                             currentBatter.draw(g);
-                            drawZone(g);
+                            drawUmpire(g);
 
                             for (int i = 0; i < 32; i++) {
                                 for (int j = 0; j < 18; j++) {
@@ -1103,14 +1103,14 @@ public class BattingScreen implements Runnable {
                             g.drawImage(host.midlet.canvas.pauseImage, 3 - scrollX, 1 + scrollY, Graphics.TOP | Graphics.LEFT);
 
 
-                            drawBatter(g);
+                            drawKeeper(g);
                             drawField(g);
-                            drawAimIndicator(g);
+                            drawStumps(g);
                             currentBatter.draw(g);
                             drawCrease(g);
-                            drawWicketIcon(g, delivery.side);
+                            drawNonStriker(g, delivery.side);
                             delivery.draw(g);
-                            drawZone(g);
+                            drawUmpire(g);
 
                             for (int i = 0; i < 32; i++) {
                                 for (int j = 0; j < 18; j++) {
@@ -1137,17 +1137,17 @@ public class BattingScreen implements Runnable {
                             g.drawImage(host.midlet.canvas.pauseImage, 3 - scrollX, 1 + scrollY, Graphics.TOP | Graphics.LEFT);
 
 
-                            drawBatter(g);
+                            drawKeeper(g);
                             drawField(g);
 
-                            drawAimIndicator(g);
+                            drawStumps(g);
 
                             currentBatter.draw(g);
                             drawCrease(g);
-                            drawWicketIcon(g, delivery.side);
+                            drawNonStriker(g, delivery.side);
 
                             delivery.draw(g);
-                            drawZone(g);
+                            drawUmpire(g);
                             for (int i = 0; i < 32; i++) {
                                 for (int j = 0; j < 18; j++) {
                                     g.drawImage(host.midlet.canvas.transTileImage, (i) * 20 - scrollX, j * 20 + scrollY, Graphics.TOP | Graphics.LEFT);
@@ -1174,16 +1174,16 @@ public class BattingScreen implements Runnable {
                             g.drawImage(host.midlet.canvas.pauseImage, 3 - scrollX, 1 + scrollY, Graphics.TOP | Graphics.LEFT);
 
 
-                            drawBatter(g);
+                            drawKeeper(g);
                             drawField(g);
-                            drawAimIndicator(g);
+                            drawStumps(g);
                             currentBatter.draw(g);
                             drawCrease(g);
-                            drawWicketIcon(g, delivery.side);
+                            drawNonStriker(g, delivery.side);
 
                             delivery.draw(g);
 
-                            drawZone(g);
+                            drawUmpire(g);
 
                             for (int i = 0; i < 32; i++) {
                                 for (int j = 0; j < 18; j++) {
@@ -1193,12 +1193,12 @@ public class BattingScreen implements Runnable {
                             host.cutscene.drawResultPanel(g, lastResult, frameTick);
                             drawScoreboard(g);
                             g.setColor(0x000000);
-                            if (caseFiveStep == 0) {
+                            if (fourSoundStep == 0) {
                                 if (host.midlet.hitSound.getState() == Player.STARTED) {
                                     host.midlet.canvas.stopSound(host.midlet.hitSound);
                                 }
                                 host.midlet.canvas.playSound(host.midlet.crowdSound);
-                                caseFiveStep++;
+                                fourSoundStep++;
                             }
 
                             break;
@@ -1209,16 +1209,16 @@ public class BattingScreen implements Runnable {
                             g.drawImage(host.midlet.canvas.pauseImage, 3 - scrollX, 1 + scrollY, Graphics.TOP | Graphics.LEFT);
 
 
-                            drawBatter(g);
+                            drawKeeper(g);
                             drawField(g);
-                            drawAimIndicator(g);
+                            drawStumps(g);
                             currentBatter.draw(g);
                             drawCrease(g);
-                            drawWicketIcon(g, delivery.side);
+                            drawNonStriker(g, delivery.side);
 
                             delivery.draw(g);
 
-                            drawZone(g);
+                            drawUmpire(g);
 
                             for (int i = 0; i < 32; i++) {
                                 for (int j = 0; j < 18; j++) {
@@ -1229,12 +1229,12 @@ public class BattingScreen implements Runnable {
                             host.cutscene.drawTail(g, lastResult, frameTick);
                             drawScoreboard(g);
 
-                            if (caseSixStep == 0) {
+                            if (sixSoundStep == 0) {
                                 if (host.midlet.hitSound.getState() == Player.STARTED) {
                                     host.midlet.canvas.stopSound(host.midlet.hitSound);
                                 }
                                 host.midlet.canvas.playSound(host.midlet.crowdSound);
-                                caseSixStep++;
+                                sixSoundStep++;
                             }
                             break;
 
@@ -1243,16 +1243,16 @@ public class BattingScreen implements Runnable {
                             g.drawImage(host.midlet.canvas.pitchImage, 0 - scrollX, 0 + scrollY, Graphics.TOP | Graphics.LEFT);
                             g.drawImage(host.midlet.canvas.pauseImage, 3 - scrollX, 1 + scrollY, Graphics.TOP | Graphics.LEFT);
 
-                            drawBatter(g);
+                            drawKeeper(g);
                             drawField(g);
-                            drawAimIndicator(g);
+                            drawStumps(g);
                             currentBatter.draw(g);
                             drawCrease(g);
 
                             delivery.draw(g);
-                            drawWicketIcon(g, delivery.side);
+                            drawNonStriker(g, delivery.side);
 
-                            drawZone(g);
+                            drawUmpire(g);
 
                             drawScoreboard(g);
                             g.setColor(0x000000);
@@ -1268,15 +1268,15 @@ public class BattingScreen implements Runnable {
 
                             g.drawImage(host.midlet.canvas.pitchImage, 0 - scrollX, 0 + scrollY, Graphics.TOP | Graphics.LEFT);
                             g.drawImage(host.midlet.canvas.pauseImage, 3 - scrollX, 1 + scrollY, Graphics.TOP | Graphics.LEFT);
-                            drawBatter(g);
+                            drawKeeper(g);
                             drawField(g);
-                            drawAimIndicator(g);
+                            drawStumps(g);
                             currentBatter.draw(g);
                             drawCrease(g);
 
                             delivery.draw(g);
-                            drawWicketIcon(g, delivery.side);
-                            drawZone(g);
+                            drawNonStriker(g, delivery.side);
+                            drawUmpire(g);
 
                             drawScoreboard(g);
 
@@ -1310,37 +1310,37 @@ public class BattingScreen implements Runnable {
         }
     }
 
-    public void setZone(byte zone) {
-        this.zone = zone;
-        this.zoneStep = 0;
-        this.zoneMax = (byte) (zoneOffsets[zone].length - 1);
+    public void setUmpirePose(byte umpirePose) {
+        this.umpirePose = umpirePose;
+        this.umpireStep = 0;
+        this.umpireStepMax = (byte) (umpireOffsets[umpirePose].length - 1);
     }
 
-    public static void drawWicketIcon(Graphics g, byte state) {
+    public static void drawNonStriker(Graphics g, byte state) {
         if (state == 0) {
             if (Bowler.frameIndex < 6) {
-                g.drawImage(Batsman.batImageA, 150, 152, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(Batsman.nonStrikerImageA, 150, 152, Graphics.TOP | Graphics.LEFT);
             } else {
-                g.drawImage(Batsman.batImageB, 150, 152, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(Batsman.nonStrikerImageB, 150, 152, Graphics.TOP | Graphics.LEFT);
             }
 
         } else if (Bowler.frameIndex < 6) {
-            g.drawRegion(Batsman.batImageA, 0, 0, Batsman.batImageA.getWidth(), Batsman.batImageA.getHeight(), Sprite.TRANS_MIRROR, 55,
+            g.drawRegion(Batsman.nonStrikerImageA, 0, 0, Batsman.nonStrikerImageA.getWidth(), Batsman.nonStrikerImageA.getHeight(), Sprite.TRANS_MIRROR, 55,
                     152, Graphics.TOP | Graphics.LEFT);
         } else {
-            g.drawRegion(Batsman.batImageB, 0, 0, Batsman.batImageA.getWidth(), Batsman.batImageA.getHeight(), Sprite.TRANS_MIRROR, 55,
+            g.drawRegion(Batsman.nonStrikerImageB, 0, 0, Batsman.nonStrikerImageA.getWidth(), Batsman.nonStrikerImageA.getHeight(), Sprite.TRANS_MIRROR, 55,
                     152, Graphics.TOP | Graphics.LEFT);
         }
     }
 
-    public void drawZone(Graphics g) {
-        if (zone == 0) {
+    public void drawUmpire(Graphics g) {
+        if (umpirePose == 0) {
             g.drawImage(host.midlet.canvas.umpireImages[0], 120, 210, Graphics.TOP | Graphics.HCENTER);
-        } else if (zone == 1) {
+        } else if (umpirePose == 1) {
             g.drawImage(host.midlet.canvas.umpireImages[1], 120, 210, Graphics.TOP | Graphics.HCENTER);
-        } else if (zone == 2) {
+        } else if (umpirePose == 2) {
             g.drawImage(host.midlet.canvas.umpireImages[2], 120, 210, Graphics.TOP | Graphics.HCENTER);
-        } else if (zone == 3) {
+        } else if (umpirePose == 3) {
             g.drawImage(host.midlet.canvas.umpireImages[3], 120, 210, Graphics.TOP | Graphics.HCENTER);
         }
     }
@@ -1388,7 +1388,7 @@ public class BattingScreen implements Runnable {
     }
 
     /** Draws the keeper; groups from 5 on are the mirrored frames of group - 5. */
-    public void drawBatter(Graphics g) {
+    public void drawKeeper(Graphics g) {
         if (animGroup < 5) {
             g.drawImage(keeperFrames[imageIndexes[animGroup][animStep]], 75 + offsetX[animGroup][animStep] + (shiftX[animGroup]),
                     -10 + offsetY[animGroup][animStep] + (shiftY[animGroup]) + scrollY, Graphics.TOP | Graphics.LEFT);
@@ -1401,12 +1401,12 @@ public class BattingScreen implements Runnable {
 
     }
 
-    public void setShotAngle(byte f) {
-        shotAngle = f;
+    public void setStumpsState(byte f) {
+        stumpsState = f;
     }
 
-    public void drawAimIndicator(Graphics g) {
-        switch (shotAngle) {
+    public void drawStumps(Graphics g) {
+        switch (stumpsState) {
             case 0:
                 g.drawImage(host.midlet.canvas.stumps[0], 120, 69, Graphics.TOP | Graphics.LEFT);
                 return;
@@ -1598,9 +1598,9 @@ public class BattingScreen implements Runnable {
                 currentBatter.init(batterX[currentBatter.stance], 48, currentBatter.stance);
                 currentBatter.setShot(10);
 
-                setShotAngle((byte) 0);
+                setStumpsState((byte) 0);
 
-                setZone((byte) 0);
+                setUmpirePose((byte) 0);
 
 
                 delivery.reset();
@@ -1636,7 +1636,7 @@ public class BattingScreen implements Runnable {
 
                 ballLog.addElement(new Byte((byte) -1));
 
-                setZone((byte) 1);
+                setUmpirePose((byte) 1);
 
                 setAnimGroup((byte) 4);
 
@@ -1664,7 +1664,7 @@ public class BattingScreen implements Runnable {
 
                 host.cutscene.hudActive = false;
 
-                caseFiveStep = 0;
+                fourSoundStep = 0;
 
                 return;
 
@@ -1676,7 +1676,7 @@ public class BattingScreen implements Runnable {
 
                 host.cutscene.hudActive = false;
 
-                caseSixStep = 0;
+                sixSoundStep = 0;
 
                 return;
 
@@ -1685,14 +1685,14 @@ public class BattingScreen implements Runnable {
                 ballLog.addElement(new Byte((byte) -2));
                 totalRuns++;
                 extras++;
-                setZone((byte) 2);
+                setUmpirePose((byte) 2);
                 waitTimer = 48;
 
                 return;
 
             case 8:
 
-                setZone((byte) 3);
+                setUmpirePose((byte) 3);
 
                 waitTimer = 48;
 

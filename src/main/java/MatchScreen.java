@@ -32,10 +32,10 @@ public class MatchScreen implements Runnable
  Bowler bow;
  public static final int[][] shotDeflections = {{-10, -2}, {0, 10}, {20, -8}, {-10, 6}, {4, 10}, {20, -8}, {-10, -5}, {0, 10}, {0, 0}};
  int lastRuns;
- byte pitchState;
- byte bStage;
- byte bIteration;
- byte maxItr;
+ byte stumpsState;
+ byte umpirePose;
+ byte umpireStep;
+ byte umpireStepMax;
  // how each batsman got out: 0 caught, 1 bowled
  int[] outTypes = new int[13];
 
@@ -301,14 +301,14 @@ public class MatchScreen implements Runnable
 
                         loader.setPalette(oriHash, patternHash, false);
 
-                        imageList = new Image[5];
+                        keeperFrames = new Image[5];
 
-                        for (int i = 0; i < imageList.length; i++)
+                        for (int i = 0; i < keeperFrames.length; i++)
                         {
-                            imageList[i] = null;
-                            if (imageList[i] == null)
+                            keeperFrames[i] = null;
+                            if (keeperFrames[i] == null)
                             {
-                                imageList[i] = loader.load("/keeper_11032010/keeper" + i + ".png");
+                                keeperFrames[i] = loader.load("/keeper_11032010/keeper" + i + ".png");
                             }
                         }
 
@@ -375,9 +375,9 @@ public class MatchScreen implements Runnable
                     Bowler.resetAll();
                          
                     genNewBowler();
-                    setBowlerStage((byte)0);
-                    setShotStage((byte)0);
-                    setPitchState((byte)0);
+                    setUmpirePose((byte)0);
+                    setAnimGroup((byte)0);
+                    setStumpsState((byte)0);
                     setPhase((byte)0);
                     frameCounter = 0;
                 break;
@@ -540,7 +540,7 @@ public class MatchScreen implements Runnable
 
 
             batsman.update();
-            advanceShotFrame();
+            tickAnim();
                 break;
                 case 1:
                 if (batsman.zoneIndex == 8 && bow.ballsLeft > 0 && shotMode == -1)
@@ -575,12 +575,12 @@ public class MatchScreen implements Runnable
             batsman.update();
             if(bow.ballsLeft == 4)
              {
-                 setShotStage((byte)1);
+                 setAnimGroup((byte)1);
              }
 
-             if(bow.path.step ==  bow.path.pathTable[bow.path.pathIndex].length-1-4 && batStage != (byte)Bowler.deliveryTable[bow.path.pathIndex][1])
+             if(bow.path.step ==  bow.path.pathTable[bow.path.pathIndex].length-1-4 && animGroup != (byte)Bowler.deliveryTable[bow.path.pathIndex][1])
                              {
-                                     setShotStage((byte)Bowler.deliveryTable[bow.path.pathIndex][1]);
+                                     setAnimGroup((byte)Bowler.deliveryTable[bow.path.pathIndex][1]);
 
                              }
 
@@ -692,7 +692,7 @@ public class MatchScreen implements Runnable
                                      wideFlag = false;
                                      powerShot = false;
                                      delay = 8;
-                                     setPitchState((byte)1);
+                                     setStumpsState((byte)1);
                                      bow.state = 3;
                                     
 
@@ -748,7 +748,7 @@ public class MatchScreen implements Runnable
                              }
                    
                       }
-                 advanceShotFrame();
+                 tickAnim();
             break;
 
             case 2:
@@ -821,7 +821,7 @@ public class MatchScreen implements Runnable
                  }
 
                  batsman.update();
-                 advanceShotFrame();
+                 tickAnim();
                  break;
                   case 4:
                   if (((this.keysDown & 0x4020)) != 0)
@@ -1209,14 +1209,14 @@ public class MatchScreen implements Runnable
                                   g.drawImage(host.midlet.canvas.pitchImage, 0 - xCoord, 0 + yCoord, 20);
                                   g.drawImage(host.midlet.canvas.pauseImage, 3 - xCoord, 1 + yCoord, 20);
                                   drawBowlerFrame(g);
-                                  drawFielders(g);
-                                  drawFieldBackdrop(g);
-                                  drawPitchMarks(g);
+                                  drawKeeper(g);
+                                  drawField(g);
+                                  drawStumps(g);
                                   batsman.draw(g);
-                                  drawPlaceholder(g);
+                                  drawCrease(g);
                                   bow.draw(g);
-                                  drawBatterStance(g, bow.side);
-                                  drawBowlerMarker(g);
+                                  drawNonStriker(g, bow.side);
+                                  drawUmpire(g);
                                   drawHud(g);
 
                                   g.drawImage(bow.path.image, bow.path.lines[lineIndex][4] - 3, bow.path.lines[lineIndex][5] - 3, 20);
@@ -1275,14 +1275,14 @@ public class MatchScreen implements Runnable
                                   g.drawImage(host.midlet.canvas.pauseImage, 3 - xCoord, 1 + yCoord, 20);
 
                                   drawBowlerFrame(g);
-                                  drawFielders(g);
-                                  drawFieldBackdrop(g);
-                                  drawPitchMarks(g);
+                                  drawKeeper(g);
+                                  drawField(g);
+                                  drawStumps(g);
                                   batsman.draw(g);
-                                  drawPlaceholder(g);
+                                  drawCrease(g);
                                   bow.draw(g);
-                                  drawBatterStance(g, bow.side);
-                                  drawBowlerMarker(g);
+                                  drawNonStriker(g, bow.side);
+                                  drawUmpire(g);
                                   drawHud(g);
 
                                   g.drawImage(bow.path.image, bow.path.lines[lineIndex][4] - 3, bow.path.lines[lineIndex][5] - 3, 20);
@@ -1305,11 +1305,11 @@ public class MatchScreen implements Runnable
 
                                   g.drawImage(host.midlet.canvas.pauseImage, 3 - xCoord, 1 + yCoord, 20);
 
-                                  drawFielders(g);
-                                  drawFieldBackdrop(g);
-                                  drawPitchMarks(g);
+                                  drawKeeper(g);
+                                  drawField(g);
+                                  drawStumps(g);
                                   batsman.draw(g);
-                                  drawBowlerMarker(g);
+                                  drawUmpire(g);
 
                                   for (int j = 0; j < 32; j++)
                                   {
@@ -1332,14 +1332,14 @@ public class MatchScreen implements Runnable
                                   g.drawImage(host.midlet.canvas.pauseImage, 3 - xCoord, 1 + yCoord, 20);
 
                                   drawBowlerFrame(g);
-                                  drawFielders(g);
-                                  drawFieldBackdrop(g);
-                                  drawPitchMarks(g);
+                                  drawKeeper(g);
+                                  drawField(g);
+                                  drawStumps(g);
                                   batsman.draw(g);
-                                  drawPlaceholder(g);
+                                  drawCrease(g);
                                   bow.draw(g);
-                                  drawBatterStance(g, bow.side);
-                                  drawBowlerMarker(g);
+                                  drawNonStriker(g, bow.side);
+                                  drawUmpire(g);
 
                                   for (int j = 0; j < 32; j++)
                                   {
@@ -1369,14 +1369,14 @@ public class MatchScreen implements Runnable
                                   g.drawImage(host.midlet.canvas.pauseImage, 3 - xCoord, 1 + yCoord, 20);
 
                                   drawBowlerFrame(g);
-                                  drawFielders(g);
-                                  drawFieldBackdrop(g);
-                                  drawPitchMarks(g);
+                                  drawKeeper(g);
+                                  drawField(g);
+                                  drawStumps(g);
                                   batsman.draw(g);
-                                  drawPlaceholder(g);
+                                  drawCrease(g);
                                   bow.draw(g);
-                                  drawBatterStance(g, bow.side);
-                                  drawBowlerMarker(g);
+                                  drawNonStriker(g, bow.side);
+                                  drawUmpire(g);
 
                                   for (int j = 0; j < 32; j++)
                                   {
@@ -1397,14 +1397,14 @@ public class MatchScreen implements Runnable
 
                                   g.drawImage(host.midlet.canvas.pauseImage, 3 - xCoord, 1 + yCoord, 20);
 
-                                  drawFielders(g);
-                                  drawFieldBackdrop(g);
-                                  drawPitchMarks(g);
+                                  drawKeeper(g);
+                                  drawField(g);
+                                  drawStumps(g);
                                   batsman.draw(g);
-                                  drawPlaceholder(g);
-                                  drawBatterStance(g, bow.side);
+                                  drawCrease(g);
+                                  drawNonStriker(g, bow.side);
                                   bow.draw(g);
-                                  drawBowlerMarker(g);
+                                  drawUmpire(g);
 
                                   for (int j = 0; j < 32; j++)
                                   {
@@ -1436,14 +1436,14 @@ public class MatchScreen implements Runnable
 
                                   g.drawImage(host.midlet.canvas.pauseImage, 3 - xCoord, 1 + yCoord, 20);
 
-                                  drawFielders(g);
-                                  drawFieldBackdrop(g);
-                                  drawPitchMarks(g);
+                                  drawKeeper(g);
+                                  drawField(g);
+                                  drawStumps(g);
                                   batsman.draw(g);
-                                  drawPlaceholder(g);
-                                  drawBatterStance(g, bow.side);
+                                  drawCrease(g);
+                                  drawNonStriker(g, bow.side);
                                   bow.draw(g);
-                                  drawBowlerMarker(g);
+                                  drawUmpire(g);
 
                                   for (int j = 0; j < 32; j++)
                                   {
@@ -1472,14 +1472,14 @@ public class MatchScreen implements Runnable
                                   g.drawImage(host.midlet.canvas.pauseImage, 3 - xCoord, 1 + yCoord, 20);
 
                                   drawBowlerFrame(g);
-                                  drawFielders(g);
-                                  drawFieldBackdrop(g);
-                                  drawPitchMarks(g);
+                                  drawKeeper(g);
+                                  drawField(g);
+                                  drawStumps(g);
                                   batsman.draw(g);
-                                  drawPlaceholder(g);
+                                  drawCrease(g);
                                   bow.draw(g);
-                                  drawBatterStance(g, bow.side);
-                                  drawBowlerMarker(g);
+                                  drawNonStriker(g, bow.side);
+                                  drawUmpire(g);
                                   drawHud(g);
 
                                   g.setColor(0);
@@ -1497,14 +1497,14 @@ public class MatchScreen implements Runnable
                                   g.drawImage(host.midlet.canvas.pauseImage, 3 - xCoord, 1 + yCoord, 20);
 
                                   drawBowlerFrame(g);
-                                  drawFielders(g);
-                                  drawFieldBackdrop(g);
-                                  drawPitchMarks(g);
+                                  drawKeeper(g);
+                                  drawField(g);
+                                  drawStumps(g);
                                   batsman.draw(g);
-                                  drawPlaceholder(g);
+                                  drawCrease(g);
                                   bow.draw(g);
-                                  drawBatterStance(g, bow.side);
-                                  drawBowlerMarker(g);
+                                  drawNonStriker(g, bow.side);
+                                  drawUmpire(g);
                                   drawHud(g);
 
                                   g.setColor(0);
@@ -1547,90 +1547,90 @@ public class MatchScreen implements Runnable
 
       }   
 
-    public void setBowlerStage(byte stage)
+    public void setUmpirePose(byte stage)
     {
-        bStage = stage;
-        bIteration = 0;
-        maxItr = (byte)PShot[stage].length;
-        maxItr--;
+        umpirePose = stage;
+        umpireStep = 0;
+        umpireStepMax = (byte)umpireOffsets[stage].length;
+        umpireStepMax--;
     }
 
-    public void drawBowlerMarker(Graphics g)
+    public void drawUmpire(Graphics g)
     {
 
-        if (bStage == 0)
+        if (umpirePose == 0)
         {
             g.drawImage(this.host.midlet.canvas.umpireImages[0], 120, 210, 17);
         }
-        else if (bStage == 1)
+        else if (umpirePose == 1)
         {
             g.drawImage(this.host.midlet.canvas.umpireImages[1], 120, 210, 17);
         }
-        else if (bStage == 2)
+        else if (umpirePose == 2)
         {
             g.drawImage(this.host.midlet.canvas.umpireImages[2], 120, 210, 17);
         }
-        else if (bStage == 3)
+        else if (umpirePose == 3)
         {
             g.drawImage(this.host.midlet.canvas.umpireImages[3], 120, 210, 17);
         }
 
     }
 
-        public static void drawBatterStance(Graphics g, byte side)
+        public static void drawNonStriker(Graphics g, byte side)
         {
             if (side == 0)
             {
                 if (Bowler.frameIndex < 6)
                 {
-                    g.drawImage(Batsman.batImageA, 150, 152, 0x10 | 4);
+                    g.drawImage(Batsman.nonStrikerImageA, 150, 152, 0x10 | 4);
                 }
                 else
                 {
-                    g.drawImage(Batsman.batImageB, 150, 152, 0x10 | 4);
+                    g.drawImage(Batsman.nonStrikerImageB, 150, 152, 0x10 | 4);
                 }
             }
             else
             {
                 if (Bowler.frameIndex < 6)
                 {
-                    g.drawRegion(Batsman.batImageA, (int)0, (int)0, Batsman.batImageA.getWidth(), Batsman.batImageA.getHeight(), Sprite.TRANS_MIRROR, 55, 152, 20);
+                    g.drawRegion(Batsman.nonStrikerImageA, (int)0, (int)0, Batsman.nonStrikerImageA.getWidth(), Batsman.nonStrikerImageA.getHeight(), Sprite.TRANS_MIRROR, 55, 152, 20);
                 }
                 else
                 {
-                    g.drawRegion(Batsman.batImageB, (int)0, (int)0, Batsman.batImageA.getWidth(), Batsman.batImageA.getHeight(), Sprite.TRANS_MIRROR, 55, 152, 20);
+                    g.drawRegion(Batsman.nonStrikerImageB, (int)0, (int)0, Batsman.nonStrikerImageA.getWidth(), Batsman.nonStrikerImageA.getHeight(), Sprite.TRANS_MIRROR, 55, 152, 20);
                 }
             }
         }
 
-        public void setShotStage(byte stage)
+        public void setAnimGroup(byte stage)
         {
-            batStage = stage;
-            pIteration = 0;
-            if (batStage < 5)
+            animGroup = stage;
+            animStep = 0;
+            if (animGroup < 5)
             {
-                pMax = (byte)(ballFrames[batStage].length);
-                pMax--;
+                animMax = (byte)(imageIndexes[animGroup].length);
+                animMax--;
             }
             else
             {
-                pMax = (byte)(ballFrames[batStage - 5].length);
-                pMax--;
+                animMax = (byte)(imageIndexes[animGroup - 5].length);
+                animMax--;
             }
         }
 
-        public void advanceShotFrame()
+        public void tickAnim()
         {
             if (frameCounter % 2 == 0)
             {
-                if (pIteration < pMax)
+                if (animStep < animMax)
                 {
-                    pIteration++;
+                    animStep++;
                 }
             }
         }
 
-        public void drawFieldBackdrop(Graphics g)
+        public void drawField(Graphics g)
         {
             switch (batsman.stance)
             {
@@ -1665,29 +1665,29 @@ public class MatchScreen implements Runnable
             }
         }
 
-        public void drawFielders(Graphics g)
+        public void drawKeeper(Graphics g)
         {
-            if (batStage < 5)
+            if (animGroup < 5)
             {
-                g.drawImage(imageList[ballFrames[batStage][pIteration]], 75 + Loutxpf[batStage][pIteration] + Loutxof[batStage], -10 + Loutypf[batStage][pIteration] + Loutyof[batStage] + yCoord, 20);
+                g.drawImage(keeperFrames[imageIndexes[animGroup][animStep]], 75 + offsetX[animGroup][animStep] + shiftX[animGroup], -10 + offsetY[animGroup][animStep] + shiftY[animGroup] + yCoord, 20);
 
             }
             else
             {
-                int bhh = imageList[ballFrames[batStage - 5][pIteration]].getWidth();
-                int bvv = imageList[ballFrames[batStage - 5][pIteration]].getHeight();
-                g.drawRegion(imageList[ballFrames[batStage - 5][pIteration]], (int)0, (int)0, bhh, bvv, Sprite.TRANS_MIRROR, 75 -  Loutxof[batStage - 5] - Loutxpf[batStage - 5][pIteration], -10 + Loutyof[batStage - 5] + Loutypf[batStage - 5][pIteration] + yCoord, 20);
+                int bhh = keeperFrames[imageIndexes[animGroup - 5][animStep]].getWidth();
+                int bvv = keeperFrames[imageIndexes[animGroup - 5][animStep]].getHeight();
+                g.drawRegion(keeperFrames[imageIndexes[animGroup - 5][animStep]], (int)0, (int)0, bhh, bvv, Sprite.TRANS_MIRROR, 75 -  shiftX[animGroup - 5] - offsetX[animGroup - 5][animStep], -10 + shiftY[animGroup - 5] + offsetY[animGroup - 5][animStep] + yCoord, 20);
             }
         }
 
-        public void setPitchState(byte pitchState)
+        public void setStumpsState(byte stumpsState)
         {
-            this.pitchState = pitchState;
+            this.stumpsState = stumpsState;
         }
 
-        public void drawPitchMarks(Graphics g)
+        public void drawStumps(Graphics g)
         {
-            switch (pitchState)
+            switch (stumpsState)
             {
                 case 0:
                     g.drawImage(host.midlet.canvas.stumps[0], 120, 69, 20);
@@ -1699,7 +1699,7 @@ public class MatchScreen implements Runnable
             }
         }
 
-        public void drawPlaceholder(Graphics g)
+        public void drawCrease(Graphics g)
         {
            g.drawImage(host.midlet.canvas.stumps[1], 105, 210, 20);
             
@@ -1850,12 +1850,12 @@ public class MatchScreen implements Runnable
             switch (this.phase)
             {
                 case 0:
-                    setShotStage((byte)0);
+                    setAnimGroup((byte)0);
 
                     batsman.init(batterX[batsman.stance], 48, batsman.stance);
                     batsman.setShot(10);
-                    setPitchState((byte)0);
-                    setBowlerStage((byte)0);
+                    setStumpsState((byte)0);
+                    setUmpirePose((byte)0);
                     bow.reset();
                     ballInFlight = false;
                     powerShot = false;
@@ -1888,8 +1888,8 @@ public class MatchScreen implements Runnable
                     break;
                 case 3:
                     ballLog.addElement(new Byte((byte)-1));
-                    setBowlerStage((byte)1);
-                    setShotStage((byte)4);
+                    setUmpirePose((byte)1);
+                    setAnimGroup((byte)4);
                     delay = 1000;
                     host.cutscene.hudActive = false;
                     reserveBool = true;
@@ -1920,12 +1920,12 @@ public class MatchScreen implements Runnable
                     ballLog.addElement(new Byte((byte)-2));
                     totalRuns++;
                     extras++;
-                    setBowlerStage((byte)2);
+                    setUmpirePose((byte)2);
                     delay = 48;
 
                     break;
                 case 8:
-                    setBowlerStage((byte)3);
+                    setUmpirePose((byte)3);
                     delay = 48;
 
                     break;
@@ -2580,7 +2580,7 @@ public static String readLine(DataInputStream dis)
 
     boolean bowlingShown;
 
-    public static int[][][][] PShot =
+    public static int[][][][] umpireOffsets =
         {
             {
                 {
@@ -2613,7 +2613,7 @@ public static String readLine(DataInputStream dis)
 
         };
 
-        byte[][] Loutxpf =
+        byte[][] offsetX =
         {
             {0},
             {0,  0},
@@ -2622,7 +2622,7 @@ public static String readLine(DataInputStream dis)
             {0}
 
         };
-         byte[][] Loutypf =
+         byte[][] offsetY =
         {
             {0},
             {0, 0},
@@ -2632,10 +2632,10 @@ public static String readLine(DataInputStream dis)
 
         };
 
-        byte[] Loutxof =  {0, 0, 10, 5, 0};
-        byte[] Loutyof =  {0, 0, 0, 0, 0};
+        byte[] shiftX =  {0, 0, 10, 5, 0};
+        byte[] shiftY =  {0, 0, 0, 0, 0};
 
-        public static final byte[][] ballFrames =
+        public static final byte[][] imageIndexes =
             {
 
                   {0},
@@ -2644,10 +2644,10 @@ public static String readLine(DataInputStream dis)
                   {3},
                   {4}
             };
-    Image[] imageList;
-    byte batStage;
-    byte pIteration;
-    byte pMax;
+    Image[] keeperFrames;
+    byte animGroup;
+    byte animStep;
+    byte animMax;
     byte[] batsmanSlots;
 
     boolean ballInFlight;
