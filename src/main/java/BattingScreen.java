@@ -844,12 +844,12 @@ public class BattingScreen implements Runnable {
                                         Cricket11_360_640_TS.display.setCurrent(host);
 
                                     } else if ((host.midlet.canvas.userWonToss == 0 && host.midlet.canvas.oppBatOrBowlChoice == 0) || (host.midlet.canvas.userWonToss == 1 && host.midlet.canvas.batBallChoice == 1)) {
-                                        host.midlet.canvas.reserveInt1 = wickets;
-                                        host.midlet.canvas.reserveInt2 = MatchScreen.wickets;
+                                        host.midlet.canvas.userWickets = wickets;
+                                        host.midlet.canvas.rivalWickets = MatchScreen.wickets;
 
 
                                         if (totalRuns == target) {
-                                            if (host.midlet.canvas.reserveInt1 <= host.midlet.canvas.reserveInt2) {
+                                            if (host.midlet.canvas.userWickets <= host.midlet.canvas.rivalWickets) {
                                                 host.midlet.canvas.wonOnWicketTieBreak = true;
                                                 host.midlet.canvas.roundNumber++;
 
@@ -893,11 +893,11 @@ public class BattingScreen implements Runnable {
                                         host.midlet.canvas.wonByRuns = false;
                                         host.midlet.canvas.wicketMargin = 10 - wickets;
                                     } else {
-                                        host.midlet.canvas.reserveInt1 = wickets;
-                                        host.midlet.canvas.reserveInt2 = MatchScreen.wickets;
+                                        host.midlet.canvas.userWickets = wickets;
+                                        host.midlet.canvas.rivalWickets = MatchScreen.wickets;
 
                                         if (totalRuns == target) {
-                                            if (host.midlet.canvas.reserveInt1 <= host.midlet.canvas.reserveInt2) {
+                                            if (host.midlet.canvas.userWickets <= host.midlet.canvas.rivalWickets) {
                                                 host.midlet.canvas.wonOnWicketTieBreak = true;
 
                                                 host.midlet.canvas.roundNumber++;
@@ -1351,19 +1351,19 @@ public class BattingScreen implements Runnable {
                 g.drawImage(host.cutscene.panelImage, 7, 2 + scrollY, Graphics.TOP | Graphics.LEFT);
                 g.drawRegion(host.cutscene.panelImage, 0, 0, host.cutscene.panelImage.getWidth(), host.cutscene.panelImage.getHeight(),
                         Sprite.TRANS_MIRROR, 401 - scrollX, 1 + scrollY, Graphics.TOP | Graphics.LEFT);
-                g.drawImage(host.midlet.canvas.reserveImage3, 115 - scrollX, 44 + scrollY, Graphics.TOP | Graphics.HCENTER);
-                g.drawImage(host.midlet.canvas.reserveImage4, 145 - scrollX, 236 + scrollY, Graphics.TOP | Graphics.HCENTER);
-                g.drawImage(host.midlet.canvas.reserveImage5, 574 - scrollX, 147 + scrollY, Graphics.TOP | Graphics.HCENTER);
+                g.drawImage(host.midlet.canvas.fielderImage0, 115 - scrollX, 44 + scrollY, Graphics.TOP | Graphics.HCENTER);
+                g.drawImage(host.midlet.canvas.fielderImage1, 145 - scrollX, 236 + scrollY, Graphics.TOP | Graphics.HCENTER);
+                g.drawImage(host.midlet.canvas.fielderImage2, 574 - scrollX, 147 + scrollY, Graphics.TOP | Graphics.HCENTER);
                 break;
             case 1:
                 g.drawRegion(host.cutscene.panelImage, 0, 0, host.cutscene.panelImage.getWidth(), host.cutscene.panelImage.getHeight(),
                         Sprite.TRANS_MIRROR, 175, 2 + scrollY, Graphics.TOP | Graphics.LEFT);
                 g.drawImage(host.cutscene.panelImage, 180 - scrollX, 1 + scrollY, Graphics.TOP | Graphics.LEFT);
-                g.drawRegion(host.midlet.canvas.reserveImage3, 0, 0, host.midlet.canvas.reserveImage3.getWidth(), host.midlet.canvas.reserveImage3.getHeight(),
+                g.drawRegion(host.midlet.canvas.fielderImage0, 0, 0, host.midlet.canvas.fielderImage0.getWidth(), host.midlet.canvas.fielderImage0.getHeight(),
                         Sprite.TRANS_MIRROR, 549 - scrollX, 44 + scrollY, Graphics.TOP | Graphics.HCENTER);
-                g.drawRegion(host.midlet.canvas.reserveImage4, 0, 0, host.midlet.canvas.reserveImage4.getWidth(), host.midlet.canvas.reserveImage4.getHeight(),
+                g.drawRegion(host.midlet.canvas.fielderImage1, 0, 0, host.midlet.canvas.fielderImage1.getWidth(), host.midlet.canvas.fielderImage1.getHeight(),
                         Sprite.TRANS_MIRROR, 490 - scrollX, 236 + scrollY, Graphics.TOP | Graphics.HCENTER);
-                g.drawRegion(host.midlet.canvas.reserveImage5, 0, 0, host.midlet.canvas.reserveImage5.getWidth(), host.midlet.canvas.reserveImage5.getHeight(),
+                g.drawRegion(host.midlet.canvas.fielderImage2, 0, 0, host.midlet.canvas.fielderImage2.getWidth(), host.midlet.canvas.fielderImage2.getHeight(),
                         Sprite.TRANS_MIRROR, 73 - scrollX, 147 + scrollY, Graphics.TOP | Graphics.HCENTER);
                 break;
             default:
@@ -2013,7 +2013,7 @@ public class BattingScreen implements Runnable {
         g.drawImage(host.midlet.canvas.menubg, 0 - scrollX, 0 + scrollY, Graphics.TOP | Graphics.LEFT);
         g.drawImage(host.midlet.canvas.head, 0 - scrollX, 15 + scrollY, Graphics.TOP | Graphics.LEFT);
 
-        g.drawImage(host.midlet.canvas.matchMehanic2, 5 - scrollX, -1 + scrollY, Graphics.TOP | Graphics.LEFT);
+        g.drawImage(host.midlet.canvas.inboxImage2, 5 - scrollX, -1 + scrollY, Graphics.TOP | Graphics.LEFT);
 
         BitmapFont.drawSmallText(g, "Batting    :    ", 30 - scrollX, 29, 0, 0, BitmapFont.spriteWhiteImage, 0);
         BitmapFont.drawSmallText(g, "" + host.midlet.canvas.teamnames[host.midlet.canvas.userTeamIndex], 225 - scrollX, 29, 0, 0, BitmapFont.spriteBlackImage, 0);

@@ -21,7 +21,7 @@ public class GameCanvas extends Canvas implements Runnable {
     int frameTick = 0;
     int userTeamIndex, opponentTeamIndex;
     boolean soundOn;
-    int reserveInt1, reserveInt2;
+    int userWickets, rivalWickets;
     boolean wonOnWicketTieBreak;
     int playerScore;
     int roundNumber;
@@ -30,7 +30,7 @@ public class GameCanvas extends Canvas implements Runnable {
     Image shadowball, legarrow, offarrow, logo;
     Image introimg, legSideImage, offSideImage, stright, menubg, mtitle, unselbttn, selbttn, loose, won, sound, select;
     Image proceed, backbttn, rightbttn;
-    int lc1, randomRival1, randomRival2, randomRival3;
+    int chosenOpponent, randomRival1, randomRival2, randomRival3;
     Image arrleft, arrright, exit, soundon, soundoff;
     Image grpA, grpB;
     Image[] stadium = new Image[3];
@@ -49,7 +49,7 @@ public class GameCanvas extends Canvas implements Runnable {
     int tossSide;
     boolean tossRightPressed, tossLeftPressed, tosscoin_flag;
     int coinSlide, flipCount, coinDirection, flipAnimTicks;
-    boolean tss;
+    boolean tossDecided;
     int tossCallChoice, userWonToss, oppBatOrBowlChoice, batBallChoice;
     String[] batBall = {"BATTING", "BOWLING"};
     Image[] cric = new Image[2];
@@ -73,12 +73,12 @@ public class GameCanvas extends Canvas implements Runnable {
     int instr1, instr2;
     Image hudImage, ballGlowImage;
     boolean pitchLoaded;
-    Image pitchImage, matchMehanic1, matchMehanic2;
+    Image pitchImage, inboxImage1, inboxImage2;
     Image[] stumps;
     Image[] umpireImages;
     Image ball_pitch, batbowl_board;
-    Image reserveImage3, reserveImage4, reserveImage5; // the three fielders
-    Image[] s = new Image[8];
+    Image fielderImage0, fielderImage1, fielderImage2; // the three fielders
+    Image[] scoreImages = new Image[8];
     Image runs, two, transTileImage;
     Image sixball, sbrd, based;
     StringItem stringitem = new StringItem("", "");
@@ -127,8 +127,8 @@ public class GameCanvas extends Canvas implements Runnable {
             offSideImage = Image.createImage("/offside.png");
             stright = Image.createImage("/stright.png");
 
-            matchMehanic1 = Image.createImage("/inbox1.png");
-            matchMehanic2 = Image.createImage("/inbox2.png");
+            inboxImage1 = Image.createImage("/inbox1.png");
+            inboxImage2 = Image.createImage("/inbox2.png");
             exit = Image.createImage("/exit.png");
             soundon = Image.createImage("/soundon.png");
             soundoff = Image.createImage("/soundoff.png");
@@ -418,7 +418,7 @@ public class GameCanvas extends Canvas implements Runnable {
                 g.drawImage(mtitle, 1, -13, Graphics.TOP
                         | Graphics.LEFT);
 
-                g.drawImage(matchMehanic1, 0, screenHeight,
+                g.drawImage(inboxImage1, 0, screenHeight,
                         Graphics.BOTTOM | Graphics.LEFT);
 
                 g.drawImage(exit, screenWidth - 1, screenHeight - 1,
@@ -466,7 +466,7 @@ public class GameCanvas extends Canvas implements Runnable {
                 g.drawImage(menu_grid, 0, screenHeight,
                         Graphics.BOTTOM | Graphics.LEFT);
 
-                g.drawImage(matchMehanic1, 0, screenHeight,
+                g.drawImage(inboxImage1, 0, screenHeight,
                         Graphics.BOTTOM | Graphics.LEFT);
 
                 g.drawImage(mtitle, 1, -13, Graphics.TOP
@@ -520,7 +520,7 @@ public class GameCanvas extends Canvas implements Runnable {
                 g.drawImage(mtitle, 1, -13, Graphics.TOP
                         | Graphics.LEFT);
 
-                g.drawImage(matchMehanic1, 0, screenHeight,
+                g.drawImage(inboxImage1, 0, screenHeight,
                         Graphics.BOTTOM | Graphics.LEFT);
 
                 BitmapFont.drawLargeText(g, "LOCATION", (screenWidth / 2 - 5) - 150, screenHeight / 2 - 45, Graphics.TOP | Graphics.LEFT, 0, BitmapFont.outlineWbImage, 2);
@@ -560,7 +560,7 @@ public class GameCanvas extends Canvas implements Runnable {
                 g.drawImage(mtitle, 1, -13, Graphics.TOP
                         | Graphics.LEFT);
 
-                g.drawImage(matchMehanic1, 0, screenHeight,
+                g.drawImage(inboxImage1, 0, screenHeight,
                         Graphics.BOTTOM | Graphics.LEFT);
 
                 int lineheight = 20;
@@ -586,7 +586,7 @@ public class GameCanvas extends Canvas implements Runnable {
                 g.drawImage(menu_grid, 0, screenHeight,
                         Graphics.BOTTOM | Graphics.LEFT);
 
-                g.drawImage(matchMehanic2, 5, -1, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(inboxImage2, 5, -1, Graphics.TOP | Graphics.LEFT);
 
                 g.drawImage(grpA, 35, 17, Graphics.TOP | Graphics.LEFT);
 
@@ -663,7 +663,7 @@ public class GameCanvas extends Canvas implements Runnable {
                 g.drawImage(menu_grid, 0, screenHeight,
                         Graphics.BOTTOM | Graphics.LEFT);
 
-                g.drawImage(matchMehanic2, 5, -1, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(inboxImage2, 5, -1, Graphics.TOP | Graphics.LEFT);
 
                 g.drawImage(grpA, 35, 17, Graphics.TOP | Graphics.LEFT);
 
@@ -741,7 +741,7 @@ public class GameCanvas extends Canvas implements Runnable {
 
                 g.drawImage(mtitle, 1, -13, Graphics.TOP | Graphics.LEFT);
 
-                g.drawImage(matchMehanic1, 0, screenHeight,
+                g.drawImage(inboxImage1, 0, screenHeight,
                         Graphics.BOTTOM | Graphics.LEFT);
 
                 if (com_count == 0) {
@@ -802,7 +802,7 @@ public class GameCanvas extends Canvas implements Runnable {
 
                 g.drawImage(mtitle, 1, -13, Graphics.TOP | Graphics.LEFT);
 
-                g.drawImage(matchMehanic1, 0, screenHeight, Graphics.BOTTOM | Graphics.LEFT);
+                g.drawImage(inboxImage1, 0, screenHeight, Graphics.BOTTOM | Graphics.LEFT);
 
                 g.setClip(0, 0, screenWidth, screenHeight);
 
@@ -832,7 +832,7 @@ public class GameCanvas extends Canvas implements Runnable {
                 g.drawImage(menubg, 0, 0, Graphics.TOP | Graphics.LEFT);
                 g.drawImage(menu_grid, 0, screenHeight, Graphics.BOTTOM | Graphics.LEFT);
                 g.drawImage(mtitle, 1, -13, Graphics.TOP | Graphics.LEFT);
-                g.drawImage(matchMehanic1, 0, screenHeight, Graphics.BOTTOM | Graphics.LEFT);
+                g.drawImage(inboxImage1, 0, screenHeight, Graphics.BOTTOM | Graphics.LEFT);
                 g.setClip(0, 0, screenWidth, screenHeight);
                 for (int i = 0; i < batOrBall0.length; i++) {
                     if (i != cursor) {
@@ -851,7 +851,7 @@ public class GameCanvas extends Canvas implements Runnable {
                 g.drawImage(menubg, 0, 0, Graphics.TOP | Graphics.LEFT);
                 g.drawImage(menu_grid, 0, screenHeight, Graphics.BOTTOM | Graphics.LEFT);
                 g.drawImage(mtitle, 1, -13, Graphics.TOP | Graphics.LEFT);
-                g.drawImage(matchMehanic1, 0, screenHeight, Graphics.BOTTOM | Graphics.LEFT);
+                g.drawImage(inboxImage1, 0, screenHeight, Graphics.BOTTOM | Graphics.LEFT);
 
                 BitmapFont.drawSmallText(g, "INSTRUCTIONS", (screenWidth / 2) - 2 - 150, screenHeight / 2 - 45, Graphics.TOP | Graphics.LEFT, 0, BitmapFont.spriteWhiteImage, 0);
                 g.setClip(0, 0, screenWidth, screenHeight);
@@ -887,7 +887,7 @@ public class GameCanvas extends Canvas implements Runnable {
                 int y = 173, inc = 27;
                 g.drawImage(menubg, 0, 0, Graphics.TOP | Graphics.LEFT);
                 g.drawImage(menu_grid, 0, screenHeight, Graphics.BOTTOM | Graphics.LEFT);
-                g.drawImage(matchMehanic1, 0, screenHeight, Graphics.BOTTOM | Graphics.LEFT);
+                g.drawImage(inboxImage1, 0, screenHeight, Graphics.BOTTOM | Graphics.LEFT);
                 g.drawImage(mtitle, 1, -13, Graphics.TOP | Graphics.LEFT);
                 for (int i = 0; i < overs.length; i++) {
                     if (i != cursor) {
@@ -910,7 +910,7 @@ public class GameCanvas extends Canvas implements Runnable {
                 g.drawImage(menubg, 0, 0, Graphics.TOP | Graphics.LEFT);
                 g.drawImage(menu_grid, 0, screenHeight, Graphics.BOTTOM | Graphics.LEFT);
 
-                g.drawImage(matchMehanic1, 0, screenHeight, Graphics.BOTTOM | Graphics.LEFT);
+                g.drawImage(inboxImage1, 0, screenHeight, Graphics.BOTTOM | Graphics.LEFT);
                 g.drawImage(mtitle, 1, -13, Graphics.TOP | Graphics.LEFT);
                 for (int i = 0; i < batBall.length; i++) {
                     if (i != cursor) {
@@ -933,7 +933,7 @@ public class GameCanvas extends Canvas implements Runnable {
                 g.drawImage(menubg, 0, 0, Graphics.TOP | Graphics.LEFT);
                 g.drawImage(menu_grid, 0, screenHeight, Graphics.BOTTOM | Graphics.LEFT);
                 g.drawImage(mtitle, 1, -13, Graphics.TOP | Graphics.LEFT);
-                g.drawImage(matchMehanic1, 0, screenHeight, Graphics.BOTTOM | Graphics.LEFT);
+                g.drawImage(inboxImage1, 0, screenHeight, Graphics.BOTTOM | Graphics.LEFT);
 
                 if (battingMode == 0 && (instr1 == 0 || instr1 == 1 || instr1 == 4)) {
                     BitmapFont.drawSmallText(g, "Tap the left,right arrow", (screenWidth / 2) + 26 - 150, screenHeight / 2 - 15 + 30, Graphics.TOP | Graphics.LEFT, 0, BitmapFont.spriteWhiteImage, 0);
@@ -987,7 +987,7 @@ public class GameCanvas extends Canvas implements Runnable {
 
                 g.drawImage(menubg, 0, 0, Graphics.TOP | Graphics.LEFT);
                 g.drawImage(menu_grid, 0, screenHeight, Graphics.BOTTOM | Graphics.LEFT);
-                g.drawImage(matchMehanic2, 5, -1, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(inboxImage2, 5, -1, Graphics.TOP | Graphics.LEFT);
                 g.drawImage(won, 31, screenHeight - 2, Graphics.BOTTOM | Graphics.LEFT);
 
                 if (wonmatch) {
@@ -1036,7 +1036,7 @@ public class GameCanvas extends Canvas implements Runnable {
 
                 g.drawImage(menubg, 0, 0, Graphics.TOP | Graphics.LEFT);
                 g.drawImage(menu_grid, 0, screenHeight, Graphics.BOTTOM | Graphics.LEFT);
-                g.drawImage(matchMehanic2, 5, -1, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(inboxImage2, 5, -1, Graphics.TOP | Graphics.LEFT);
 
                 BitmapFont.drawSmallText(g, "YOU LOST THE MATCH", (screenWidth / 2) - 6 - 130, screenHeight / 2 - 90, Graphics.TOP | Graphics.LEFT, 0, BitmapFont.spriteWhiteImage, 0);
 
@@ -1154,21 +1154,21 @@ public class GameCanvas extends Canvas implements Runnable {
 
     public int pickRival1() {
         randomRival1 = Math.abs(random.nextInt() % 14);
-        if (randomRival1 == userTeamIndex || randomRival1 == lc1) {
+        if (randomRival1 == userTeamIndex || randomRival1 == chosenOpponent) {
             pickRival1();
         }
         return randomRival1;
     }
     public int pickRival2() {
         randomRival2 = Math.abs(random.nextInt() % 14);
-        if (randomRival2 == userTeamIndex || randomRival2 == lc1 || randomRival2 == randomRival1 || randomRival2 == 5 || randomRival2 == 6|| randomRival2 == 13) {
+        if (randomRival2 == userTeamIndex || randomRival2 == chosenOpponent || randomRival2 == randomRival1 || randomRival2 == 5 || randomRival2 == 6|| randomRival2 == 13) {
             pickRival2();
         }
         return randomRival2;
     }
     public int pickRival3() {
         randomRival3 = Math.abs(random.nextInt() % 14);
-        if (randomRival3 == userTeamIndex || randomRival3 == lc1||randomRival3 == randomRival1|| randomRival3 == randomRival2|| randomRival3 == 4|| randomRival3 == 5|| randomRival3 == 6|| randomRival3 == 11|| randomRival3 == 12|| randomRival3 == 13) {
+        if (randomRival3 == userTeamIndex || randomRival3 == chosenOpponent||randomRival3 == randomRival1|| randomRival3 == randomRival2|| randomRival3 == 4|| randomRival3 == 5|| randomRival3 == 6|| randomRival3 == 11|| randomRival3 == 12|| randomRival3 == 13) {
             pickRival3();
         }
         return randomRival3;
@@ -1182,11 +1182,11 @@ public class GameCanvas extends Canvas implements Runnable {
 
         graphics.drawImage(mtitle, 1, -13, Graphics.TOP | Graphics.LEFT);
 
-        graphics.drawImage(matchMehanic1, 0, screenHeight, Graphics.BOTTOM | Graphics.LEFT);
+        graphics.drawImage(inboxImage1, 0, screenHeight, Graphics.BOTTOM | Graphics.LEFT);
 
         if (tosscoin_flag) {
 
-            if (!tss) {
+            if (!tossDecided) {
 
                 if (coinDirection == 0) {
 
@@ -1201,7 +1201,7 @@ public class GameCanvas extends Canvas implements Runnable {
 
                         if (flipCount > 3) {
 
-                            tss = true;
+                            tossDecided = true;
 
                             tossCallChoice = Math.abs(random.nextInt() % 2);
 
@@ -1231,7 +1231,7 @@ public class GameCanvas extends Canvas implements Runnable {
 
                         if (flipCount > 3) {
 
-                            tss = true;
+                            tossDecided = true;
 
                             tossCallChoice = Math.abs(random.nextInt() % 2);
 
@@ -1248,7 +1248,7 @@ public class GameCanvas extends Canvas implements Runnable {
                         }
                     }
                 }
-            } else if (tss) {
+            } else if (tossDecided) {
 
                 graphics.drawImage(proceed, screenWidth / 2 - 150, screenHeight - proceed.getHeight() - 5,
                         Graphics.TOP | Graphics.HCENTER);
@@ -1365,7 +1365,7 @@ public class GameCanvas extends Canvas implements Runnable {
             BitmapFont.drawSmallText(graphics, "v/s", (screenWidth / 2) + 6 - 150, 181, Graphics.TOP | Graphics.LEFT, 0, BitmapFont.spriteWhiteImage, 1);
             BitmapFont.drawSmallText(graphics, teamnames[randomRival3], (screenWidth / 2) + 6 - 150, 196, Graphics.TOP | Graphics.LEFT, 0, BitmapFont.spriteWhiteImage, 0);
         }
-        if (tss) {
+        if (tossDecided) {
             if (userWonToss == 1) {
                 BitmapFont.drawSmallText(graphics, "YOU WON THE TOSS", (screenWidth / 2) - 6 - 150, 222, Graphics.TOP | Graphics.LEFT, 0, BitmapFont.spriteWhiteImage, 0);
             } else if (userWonToss == 0) {
@@ -1391,7 +1391,7 @@ public class GameCanvas extends Canvas implements Runnable {
         flipCount = 0;
         coinDirection = 0;
         flipAnimTicks = 0;
-        tss = false;
+        tossDecided = false;
         tossCallChoice = 0;
         userWonToss = 0;
         oppBatOrBowlChoice = 0;
@@ -1425,10 +1425,10 @@ public class GameCanvas extends Canvas implements Runnable {
                 if (ball_pitch == null) {
                     ball_pitch = Image.createImage("/other_11032010/ball.png");
                 }
-                if (reserveImage3 == null) {
-                    reserveImage3 = Image.createImage("/pitch_11032010/fielder0.png");
-                    reserveImage4 = Image.createImage("/pitch_11032010/fielder1.png");
-                    reserveImage5 = Image.createImage("/pitch_11032010/fielder2.png");
+                if (fielderImage0 == null) {
+                    fielderImage0 = Image.createImage("/pitch_11032010/fielder0.png");
+                    fielderImage1 = Image.createImage("/pitch_11032010/fielder1.png");
+                    fielderImage2 = Image.createImage("/pitch_11032010/fielder2.png");
                 }
                 if (batbowl_board == null) {
                     batbowl_board = Image.createImage("/scoreboard_11032010/scr_img.png");
@@ -1439,9 +1439,9 @@ public class GameCanvas extends Canvas implements Runnable {
                 if (two == null) {
                     two = Image.createImage("/scoreboard_11032010/runoneimg.png");
                 }
-                for (int i = 0; i < s.length; i++) {
-                    if (s[i] == null) {
-                        s[i] = Image.createImage("/scoreboard_11032010/s" + i + ".png");
+                for (int i = 0; i < scoreImages.length; i++) {
+                    if (scoreImages[i] == null) {
+                        scoreImages[i] = Image.createImage("/scoreboard_11032010/s" + i + ".png");
                     }
                 }
             }
@@ -1547,7 +1547,7 @@ public class GameCanvas extends Canvas implements Runnable {
                             pitchLoaded = true;
                         }
                         tosscoin_flag = false;
-                        tss = false;
+                        tossDecided = false;
                         coinSlide = 0;
                         screenName = "menu";
                         cursor = 0;
@@ -1575,7 +1575,7 @@ public class GameCanvas extends Canvas implements Runnable {
 
                 } else if (screenName.equals("oppteam")) {
                     opponentTeamIndex = cursor;
-                    lc1 =  opponentTeamIndex;
+                    chosenOpponent =  opponentTeamIndex;
                     com_count = 0;
                     screenName = "commentry";
 
@@ -1706,7 +1706,7 @@ public class GameCanvas extends Canvas implements Runnable {
                             pitchLoaded = true;
                         }
                         tosscoin_flag = false;
-                        tss = false;
+                        tossDecided = false;
                         coinSlide = 0;
                         screenName = "menu";
                         cursor = 0;
@@ -1740,7 +1740,7 @@ public class GameCanvas extends Canvas implements Runnable {
                 }
                 else if (screenName.equals("oppteam")) {
                     opponentTeamIndex = cursor;
-                    lc1 =  opponentTeamIndex;
+                    chosenOpponent =  opponentTeamIndex;
                     com_count = 0;
                     screenName = "commentry";
                 }
@@ -1792,7 +1792,7 @@ public class GameCanvas extends Canvas implements Runnable {
                             System.out.println("oppteamqwqw  " + opponentTeamIndex);
                             screenName = "tosscoin";
                             tosscoin_flag = false;
-                            tss = false;
+                            tossDecided = false;
                             cursor = 0;
 
                         }
@@ -1885,7 +1885,7 @@ public class GameCanvas extends Canvas implements Runnable {
                         tosscoin_flag = true;
                     }
                     else if (tosscoin_flag) {
-                        if (tss) {
+                        if (tossDecided) {
                             if (userWonToss == 0) {
                                 cursor = 0;
                                 screenName = "overs";
@@ -2310,7 +2310,7 @@ public class GameCanvas extends Canvas implements Runnable {
                         pitchLoaded = true;
                     }
                     tosscoin_flag = false;
-                    tss = false;
+                    tossDecided = false;
                     coinSlide = 0;
                     screenName = "menu";
                     cursor = 0;
@@ -2481,7 +2481,7 @@ public class GameCanvas extends Canvas implements Runnable {
             }
             else if ((px > 0 && px < 70) && (py > screenHeight - 40 && py < screenHeight)) {
                 opponentTeamIndex = cursor;
-                lc1 =  opponentTeamIndex;
+                chosenOpponent =  opponentTeamIndex;
 
                 com_count = 0;
                 screenName = "commentry";
@@ -2506,7 +2506,7 @@ public class GameCanvas extends Canvas implements Runnable {
                     System.out.println("oppteamqwqw  " + opponentTeamIndex);
                     screenName = "tosscoin";
                     tosscoin_flag = false;
-                    tss = false;
+                    tossDecided = false;
                     cursor = 0;
                 }
 
@@ -2584,7 +2584,7 @@ public class GameCanvas extends Canvas implements Runnable {
                 if (!tosscoin_flag) {
                     tosscoin_flag = true;
                 } else if (tosscoin_flag) {
-                    if (tss) {
+                    if (tossDecided) {
                         if (userWonToss == 0) {
                             cursor = 0;
                             screenName = "overs";

@@ -1078,10 +1078,10 @@ public class MatchScreen implements Runnable
                                               }
                                               else if (totalRuns == target)
                                               {
-                                                  host.midlet.canvas.reserveInt2 = wickets;
+                                                  host.midlet.canvas.rivalWickets = wickets;
                                                   
-                                                  host.midlet.canvas.reserveInt1 = BattingScreen.wickets;
-                                                  if (host.midlet.canvas.reserveInt1 <= host.midlet.canvas.reserveInt2)
+                                                  host.midlet.canvas.userWickets = BattingScreen.wickets;
+                                                  if (host.midlet.canvas.userWickets <= host.midlet.canvas.rivalWickets)
                                                   {
 
                                                       host.midlet.canvas.wonOnWicketTieBreak = true;
@@ -1642,10 +1642,10 @@ public class MatchScreen implements Runnable
                     int bv = host.cutscene.panelImage.getHeight();
                    
                    g.drawRegion(host.cutscene.panelImage, (int)0, (int)0, bh, bv, Sprite.TRANS_MIRROR, 401-xCoord, (int)1+yCoord, 20);
-                    g.drawImage(host.midlet.canvas.reserveImage3, 115 - xCoord, 44 + yCoord, 17);
-                    g.drawImage(host.midlet.canvas.reserveImage4, 145 - xCoord, 236 + yCoord, 17);
+                    g.drawImage(host.midlet.canvas.fielderImage0, 115 - xCoord, 44 + yCoord, 17);
+                    g.drawImage(host.midlet.canvas.fielderImage1, 145 - xCoord, 236 + yCoord, 17);
 
-                    g.drawImage(host.midlet.canvas.reserveImage5, 574 - xCoord, 147 + yCoord, 17);
+                    g.drawImage(host.midlet.canvas.fielderImage2, 574 - xCoord, 147 + yCoord, 17);
                     break;
                }
                case 1:
@@ -1654,10 +1654,10 @@ public class MatchScreen implements Runnable
                    
                    g.drawImage(host.cutscene.panelImage, 180 - xCoord, 1 + yCoord, 20);
 
-                    g.drawRegion(host.midlet.canvas.reserveImage3, (int)0, (int)0, host.midlet.canvas.reserveImage3.getWidth(), host.midlet.canvas.reserveImage3.getHeight(), Sprite.TRANS_MIRROR, 240+309-xCoord, 44 + yCoord, 17);
-                    g.drawRegion(host.midlet.canvas.reserveImage4, (int)0, (int)0, host.midlet.canvas.reserveImage4.getWidth(), host.midlet.canvas.reserveImage4.getHeight(), Sprite.TRANS_MIRROR, 240+250-xCoord, 236 + yCoord, 17);
+                    g.drawRegion(host.midlet.canvas.fielderImage0, (int)0, (int)0, host.midlet.canvas.fielderImage0.getWidth(), host.midlet.canvas.fielderImage0.getHeight(), Sprite.TRANS_MIRROR, 240+309-xCoord, 44 + yCoord, 17);
+                    g.drawRegion(host.midlet.canvas.fielderImage1, (int)0, (int)0, host.midlet.canvas.fielderImage1.getWidth(), host.midlet.canvas.fielderImage1.getHeight(), Sprite.TRANS_MIRROR, 240+250-xCoord, 236 + yCoord, 17);
 
-                    g.drawRegion(host.midlet.canvas.reserveImage5, (int)0, (int)0, host.midlet.canvas.reserveImage5.getWidth(), host.midlet.canvas.reserveImage5.getHeight(), Sprite.TRANS_MIRROR, 240-167-xCoord, 147 + yCoord, 17);
+                    g.drawRegion(host.midlet.canvas.fielderImage2, (int)0, (int)0, host.midlet.canvas.fielderImage2.getWidth(), host.midlet.canvas.fielderImage2.getHeight(), Sprite.TRANS_MIRROR, 240-167-xCoord, 147 + yCoord, 17);
                     break;
                }
                default:
@@ -2345,7 +2345,7 @@ public class MatchScreen implements Runnable
 
             g.drawImage(host.midlet.canvas.menubg, 0-xCoord, 0+yCoord, 20);
             g.drawImage(host.midlet.canvas.head, 0-xCoord, 15+yCoord, 20);
-            g.drawImage(host.midlet.canvas.matchMehanic2, 5-xCoord, -1+yCoord, 20);
+            g.drawImage(host.midlet.canvas.inboxImage2, 5-xCoord, -1+yCoord, 20);
             BitmapFont.drawSmallText(g, "Batting    :    ", 30-xCoord, 29, 0, 0, BitmapFont.spriteWhiteImage, 0);
             BitmapFont.drawSmallText(g, "" + this.host.midlet.canvas.teamnames[this.host.midlet.canvas.opponentTeamIndex], 225-xCoord, 29, 0, 0, BitmapFont.spriteBlackImage, 0);
 			g.setClip(0 - xCoord, 0 - yCoord, 640 + xCoord, 360 + yCoord * 2);

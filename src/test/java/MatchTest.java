@@ -31,7 +31,7 @@ public class MatchTest extends GameTest {
 
     /** The coin settles: the result is set while the frame that settles it is drawn. */
     static void waitForToss() {
-        waitFor("the coin settles", () -> canvas.tss);
+        waitFor("the coin settles", () -> canvas.tossDecided);
         int frame = canvas.frameTick;
         waitFor("the result is shown", () -> canvas.frameTick > frame + 1);
     }
@@ -145,7 +145,7 @@ public class MatchTest extends GameTest {
     @Test
     public void tossTwoInningsAndAWinLeadsToTheNextRound() {
         canvas.wonmatch = true; // as a won challenge leaves it
-        canvas.lc1 = 0; // no first opponent recorded yet
+        canvas.chosenOpponent = 0; // no first opponent recorded yet
         chooseMode(2, -6);
         waitForScreen("tosscoin");
         assertFalse(canvas.wonmatch);
