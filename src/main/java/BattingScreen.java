@@ -2030,7 +2030,7 @@ public class BattingScreen implements Runnable {
                 if (playerRuns[i - 1] != -1) {
                     BitmapFont.drawSmallText(g, "" + playerRuns[i - 1], 210 - dx, _top + (i - 1) * h + 4, 0, 0, BitmapFont.spriteBlackImage, 0);
                 }
-                BitmapFont.drawSmallText(g, players[i - 1].name.toString(), 30 - dx - 100, _top + (i - 1) * h + 4, 0, 0, BitmapFont.spriteBlackImage, 0);
+                BitmapFont.drawSmallText(g, players[i - 1].name, 30 - dx - 100, _top + (i - 1) * h + 4, 0, 0, BitmapFont.spriteBlackImage, 0);
 
 
                 if (outTypes[i - 1] == 0) {
@@ -2048,7 +2048,7 @@ public class BattingScreen implements Runnable {
                     BitmapFont.drawSmallText(g, "" + playerRuns[i - 1], 210 - dx, _top + (i - 1) * h + 4, 0, 0, BitmapFont.spriteWhiteImage, 0);
 
                 }
-                BitmapFont.drawSmallText(g, players[i - 1].name.toString(), 30 - dx - 100, _top + (i - 1) * h + 4, 0, 0, BitmapFont.spriteWhiteImage, 0);
+                BitmapFont.drawSmallText(g, players[i - 1].name, 30 - dx - 100, _top + (i - 1) * h + 4, 0, 0, BitmapFont.spriteWhiteImage, 0);
 
             } else {
 
@@ -2058,7 +2058,7 @@ public class BattingScreen implements Runnable {
                     BitmapFont.drawSmallText(g, "" + playerRuns[i - 1], 210 - dx, _top + (i - 1) * h + 4, 0, 0, BitmapFont.spriteBlackImage, 0);
 
                 }
-                BitmapFont.drawSmallText(g, players[i - 1].name.toString(), 30 - dx - 100, _top + (i - 1) * h + 4, 0, 0, BitmapFont.spriteBlackImage, 0);
+                BitmapFont.drawSmallText(g, players[i - 1].name, 30 - dx - 100, _top + (i - 1) * h + 4, 0, 0, BitmapFont.spriteBlackImage, 0);
 
             }
 

@@ -148,7 +148,7 @@ static final int offsetsD[] = {
                     cbig = displaytext.charAt(j);
                     if( ch >= 'A' && ch <= 'Z' ) 
                     {
-                        int index = ((int)ch)-2;
+                        int index = ch-2;
                         charOffsetX = 0;
                         if(fontNo!=0 && fontNo!=2){
                             if(fontNo==1){
@@ -175,7 +175,7 @@ static final int offsetsD[] = {
 
                     if( ch >= 'a' && ch <= 'z' ) 
                     {
-                        int index = ((int)ch)-97;
+                        int index = ch-97;
                         charOffsetX = 0;
                         if(fontNo!=0 && fontNo!=2){
                             if(fontNo==1){
@@ -225,7 +225,7 @@ static final int offsetsD[] = {
 
                     if( ch >= '0' && ch <= '9' ) 
                     {
-                        int index = ((int)ch)-22;
+                        int index = ch-22;
                         if(fontNo==0||fontNo==2){ offset=38;} 
                         else if(fontNo==1){ offset=22;}
 
@@ -562,7 +562,7 @@ static final int offsetsD[] = {
                     ch = displaytext.charAt(j);
                     if( ch >= 'A' && ch <= 'Z' ) 
                     {
-                        int index = ((int)ch)-65;
+                        int index = ch-65;
                         charOffsetX = 0;
                         offset=0;
                         height = 10;
@@ -578,7 +578,7 @@ static final int offsetsD[] = {
 
                     if( ch >= 'a' && ch <= 'z' ) 
                     {
-                        int index = ((int)ch)-71;
+                        int index = ch-71;
                         charOffsetX = 0;
                         height = 11;
                         offset = 11;
@@ -593,7 +593,7 @@ static final int offsetsD[] = {
 
                     if( ch >= '0' && ch <= '9' ) 
                     {
-                        int index = ((int)ch)+4;
+                        int index = ch+4;
                         offset = 22;
                         charOffsetX = 0;
                         height = 11;
@@ -1088,7 +1088,7 @@ static final int offsetsD[] = {
                     ch = displaytext.charAt(j);
                     if( ch >= 'A' && ch <= 'Z' ) 
                     {
-                        int index = ((int)ch)-65;
+                        int index = ch-65;
                         charOffsetX = 0;
                         offset=0;
                         height = 13;
@@ -1104,7 +1104,7 @@ static final int offsetsD[] = {
 
                     if( ch >= 'a' && ch <= 'z' ) 
                     {
-                        int index = ((int)ch)-71;
+                        int index = ch-71;
                         charOffsetX = 0;
                         height = 13;
                         offset = 13;
@@ -1119,7 +1119,7 @@ static final int offsetsD[] = {
 
                     if( ch >= '0' && ch <= '9' ) 
                     {
-                        int index = ((int)ch)+4;
+                        int index = ch+4;
                         offset = 26;
                         charOffsetX = 0;
                         height = 14;
@@ -1621,21 +1621,21 @@ static final int offsetsD[] = {
                 cbig = dispText.charAt(i);
                 if( ch >= 'A' && ch <= 'Z' ) 
                 {
-                    int s_index = ((int)ch)-2;
+                    int s_index = ch-2;
                     Width +=charWidths[s_index]; 
                 }
                 else
                 {
                     if( ch >= 'a' && ch <= 'z' ) 
                     {
-                        int s_index = ((int)ch)-97;
+                        int s_index = ch-97;
                         Width +=charWidths[s_index]; 
                     }
                     else
                     {
                         if( ch >= '0' && ch <= '9' ) 
                         {
-                            int s_index = ((int)ch)-22;
+                            int s_index = ch-22;
                             Width +=charWidths[s_index]; 
                         }
                         else 

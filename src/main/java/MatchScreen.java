@@ -1594,11 +1594,11 @@ public class MatchScreen implements Runnable
             {
                 if (Bowler.frameIndex < 6)
                 {
-                    g.drawRegion(Batsman.nonStrikerImageA, (int)0, (int)0, Batsman.nonStrikerImageA.getWidth(), Batsman.nonStrikerImageA.getHeight(), Sprite.TRANS_MIRROR, 55, 152, 20);
+                    g.drawRegion(Batsman.nonStrikerImageA, 0, 0, Batsman.nonStrikerImageA.getWidth(), Batsman.nonStrikerImageA.getHeight(), Sprite.TRANS_MIRROR, 55, 152, 20);
                 }
                 else
                 {
-                    g.drawRegion(Batsman.nonStrikerImageB, (int)0, (int)0, Batsman.nonStrikerImageA.getWidth(), Batsman.nonStrikerImageA.getHeight(), Sprite.TRANS_MIRROR, 55, 152, 20);
+                    g.drawRegion(Batsman.nonStrikerImageB, 0, 0, Batsman.nonStrikerImageA.getWidth(), Batsman.nonStrikerImageA.getHeight(), Sprite.TRANS_MIRROR, 55, 152, 20);
                 }
             }
         }
@@ -1641,7 +1641,7 @@ public class MatchScreen implements Runnable
                    int bh = host.cutscene.panelImage.getWidth();
                     int bv = host.cutscene.panelImage.getHeight();
                    
-                   g.drawRegion(host.cutscene.panelImage, (int)0, (int)0, bh, bv, Sprite.TRANS_MIRROR, 401-xCoord, (int)1+yCoord, 20);
+                   g.drawRegion(host.cutscene.panelImage, 0, 0, bh, bv, Sprite.TRANS_MIRROR, 401-xCoord, 1+yCoord, 20);
                     g.drawImage(host.midlet.canvas.fielderImage0, 115 - xCoord, 44 + yCoord, 17);
                     g.drawImage(host.midlet.canvas.fielderImage1, 145 - xCoord, 236 + yCoord, 17);
 
@@ -1650,14 +1650,14 @@ public class MatchScreen implements Runnable
                }
                case 1:
                {
-                   g.drawRegion(host.cutscene.panelImage, (int)0, (int)0, host.cutscene.panelImage.getWidth(), host.cutscene.panelImage.getHeight(), Sprite.TRANS_MIRROR, 175,2+ yCoord, 20);
+                   g.drawRegion(host.cutscene.panelImage, 0, 0, host.cutscene.panelImage.getWidth(), host.cutscene.panelImage.getHeight(), Sprite.TRANS_MIRROR, 175,2+ yCoord, 20);
                    
                    g.drawImage(host.cutscene.panelImage, 180 - xCoord, 1 + yCoord, 20);
 
-                    g.drawRegion(host.midlet.canvas.fielderImage0, (int)0, (int)0, host.midlet.canvas.fielderImage0.getWidth(), host.midlet.canvas.fielderImage0.getHeight(), Sprite.TRANS_MIRROR, 240+309-xCoord, 44 + yCoord, 17);
-                    g.drawRegion(host.midlet.canvas.fielderImage1, (int)0, (int)0, host.midlet.canvas.fielderImage1.getWidth(), host.midlet.canvas.fielderImage1.getHeight(), Sprite.TRANS_MIRROR, 240+250-xCoord, 236 + yCoord, 17);
+                    g.drawRegion(host.midlet.canvas.fielderImage0, 0, 0, host.midlet.canvas.fielderImage0.getWidth(), host.midlet.canvas.fielderImage0.getHeight(), Sprite.TRANS_MIRROR, 240+309-xCoord, 44 + yCoord, 17);
+                    g.drawRegion(host.midlet.canvas.fielderImage1, 0, 0, host.midlet.canvas.fielderImage1.getWidth(), host.midlet.canvas.fielderImage1.getHeight(), Sprite.TRANS_MIRROR, 240+250-xCoord, 236 + yCoord, 17);
 
-                    g.drawRegion(host.midlet.canvas.fielderImage2, (int)0, (int)0, host.midlet.canvas.fielderImage2.getWidth(), host.midlet.canvas.fielderImage2.getHeight(), Sprite.TRANS_MIRROR, 240-167-xCoord, 147 + yCoord, 17);
+                    g.drawRegion(host.midlet.canvas.fielderImage2, 0, 0, host.midlet.canvas.fielderImage2.getWidth(), host.midlet.canvas.fielderImage2.getHeight(), Sprite.TRANS_MIRROR, 240-167-xCoord, 147 + yCoord, 17);
                     break;
                }
                default:
@@ -1676,7 +1676,7 @@ public class MatchScreen implements Runnable
             {
                 int bhh = keeperFrames[imageIndexes[animGroup - 5][animStep]].getWidth();
                 int bvv = keeperFrames[imageIndexes[animGroup - 5][animStep]].getHeight();
-                g.drawRegion(keeperFrames[imageIndexes[animGroup - 5][animStep]], (int)0, (int)0, bhh, bvv, Sprite.TRANS_MIRROR, 75 -  shiftX[animGroup - 5] - offsetX[animGroup - 5][animStep], -10 + shiftY[animGroup - 5] + offsetY[animGroup - 5][animStep] + yCoord, 20);
+                g.drawRegion(keeperFrames[imageIndexes[animGroup - 5][animStep]], 0, 0, bhh, bvv, Sprite.TRANS_MIRROR, 75 -  shiftX[animGroup - 5] - offsetX[animGroup - 5][animStep], -10 + shiftY[animGroup - 5] + offsetY[animGroup - 5][animStep] + yCoord, 20);
             }
         }
 
@@ -2358,7 +2358,7 @@ public class MatchScreen implements Runnable
                 g.drawImage(host.midlet.canvas.nameoutbtn, 240 - host.midlet.canvas.nameoutbtn.getWidth()  - xofs, baseY + (i - 1) * indY, 20);
                 g.drawImage(host.midlet.canvas.nameoutbtn, 240 - host.midlet.canvas.nameoutbtn.getWidth() - xofs-100, baseY + (i - 1) * indY, 20);
 
-                BitmapFont.drawSmallText(g, players[i - 1].name.toString(), 30 - xofs - 100, baseY + (i - 1) * indY + 4, 0, 0, BitmapFont.spriteBlackImage, 0);
+                BitmapFont.drawSmallText(g, players[i - 1].name, 30 - xofs - 100, baseY + (i - 1) * indY + 4, 0, 0, BitmapFont.spriteBlackImage, 0);
                 if (playerRuns[i - 1] == -1)
                     ;
                 else
@@ -2382,7 +2382,7 @@ public class MatchScreen implements Runnable
                 g.drawImage(host.midlet.canvas.nameselbtn, 240 - host.midlet.canvas.nameselbtn.getWidth() - xofs, baseY + (i - 1) * indY, 20);
                 g.drawImage(host.midlet.canvas.nameselbtn,  240 - host.midlet.canvas.nameselbtn.getWidth() -xofs-100, baseY + (i - 1) * indY, 20);
 
-                BitmapFont.drawSmallText(g, players[i - 1].name.toString(), 30 - xofs - 100, baseY + (i - 1) * indY + 4, 0, 0, BitmapFont.spriteWhiteImage, 0);
+                BitmapFont.drawSmallText(g, players[i - 1].name, 30 - xofs - 100, baseY + (i - 1) * indY + 4, 0, 0, BitmapFont.spriteWhiteImage, 0);
                 if (playerRuns[i - 1] == -1)
                     ;
                 else
@@ -2394,7 +2394,7 @@ public class MatchScreen implements Runnable
                 g.drawImage(host.midlet.canvas.namebtnbg, 240 - host.midlet.canvas.namebtnbg.getWidth() -xofs, baseY + (i - 1) * indY, 20);
                 g.drawImage(host.midlet.canvas.namebtnbg, 240 - host.midlet.canvas.namebtnbg.getWidth() -xofs-100, baseY + (i - 1) * indY, 20);
 
-                BitmapFont.drawSmallText(g, players[i - 1].name.toString(), 30-xofs-100, baseY + (i - 1) * indY + 4, 0, 0, BitmapFont.spriteBlackImage, 0);
+                BitmapFont.drawSmallText(g, players[i - 1].name, 30-xofs-100, baseY + (i - 1) * indY + 4, 0, 0, BitmapFont.spriteBlackImage, 0);
                 if (playerRuns[i - 1] == -1)
                     ;
                 else
