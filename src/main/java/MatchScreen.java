@@ -1638,10 +1638,7 @@ public class MatchScreen implements Runnable
                {
                    g.drawImage(host.cutscene.panelImage, 7, 2 + yCoord, 20);
 
-                   int bh = host.cutscene.panelImage.getWidth();
-                    int bv = host.cutscene.panelImage.getHeight();
-                   
-                   g.drawRegion(host.cutscene.panelImage, 0, 0, bh, bv, Sprite.TRANS_MIRROR, 401-xCoord, 1+yCoord, 20);
+                   g.drawRegion(host.cutscene.panelImage, 0, 0, host.cutscene.panelImage.getWidth(), host.cutscene.panelImage.getHeight(), Sprite.TRANS_MIRROR, 401-xCoord, 1+yCoord, 20);
                     g.drawImage(host.midlet.canvas.fielderImage0, 115 - xCoord, 44 + yCoord, 17);
                     g.drawImage(host.midlet.canvas.fielderImage1, 145 - xCoord, 236 + yCoord, 17);
 
@@ -1674,9 +1671,7 @@ public class MatchScreen implements Runnable
             }
             else
             {
-                int bhh = keeperFrames[imageIndexes[animGroup - 5][animStep]].getWidth();
-                int bvv = keeperFrames[imageIndexes[animGroup - 5][animStep]].getHeight();
-                g.drawRegion(keeperFrames[imageIndexes[animGroup - 5][animStep]], 0, 0, bhh, bvv, Sprite.TRANS_MIRROR, 75 -  shiftX[animGroup - 5] - offsetX[animGroup - 5][animStep], -10 + shiftY[animGroup - 5] + offsetY[animGroup - 5][animStep] + yCoord, 20);
+                g.drawRegion(keeperFrames[imageIndexes[animGroup - 5][animStep]], 0, 0, keeperFrames[imageIndexes[animGroup - 5][animStep]].getWidth(), keeperFrames[imageIndexes[animGroup - 5][animStep]].getHeight(), Sprite.TRANS_MIRROR, 75 -  shiftX[animGroup - 5] - offsetX[animGroup - 5][animStep], -10 + shiftY[animGroup - 5] + offsetY[animGroup - 5][animStep] + yCoord, 20);
             }
         }
 
@@ -2269,9 +2264,9 @@ public class MatchScreen implements Runnable
 
         }
 
-        public byte pickShotType(byte bRunSel)
+        public byte pickShotType(byte type)
         {
-            shotType = bRunSel;           
+            shotType = type;           
             int sel = 8;
       
             if (shotMode == 0)
@@ -2499,26 +2494,26 @@ public class MatchScreen implements Runnable
                 }
 } 
         
-public static String[][] loadTable(String na)
+public static String[][] loadTable(String fname)
         {
-            String[][] gui = null;
+            String[][] names = null;
             DataInputStream dis = null;
             try
             {
-                InputStream is = Class.forName("BattingScreen").getResourceAsStream(na);
+                InputStream is = Class.forName("BattingScreen").getResourceAsStream(fname);
                 dis = new DataInputStream(is);
 
                 int totLen = Integer.parseInt(readLine(dis));
                 System.out.println("totLen = " + totLen);
-                gui = new String[totLen][];
-                for (int i = 0; i < gui.length; i++)
+                names = new String[totLen][];
+                for (int i = 0; i < names.length; i++)
                 {
                     int len = Integer.parseInt(readLine(dis));
                     System.out.println("Main");
-                    gui[i] = new String[len];
-                    for (int j = 0; j < gui[i].length; j++)
+                    names[i] = new String[len];
+                    for (int j = 0; j < names[i].length; j++)
                     {
-                        gui[i][j] = readLine(dis);
+                        names[i][j] = readLine(dis);
 
                     }
                 }
@@ -2527,7 +2522,7 @@ public static String[][] loadTable(String na)
             catch (Exception e)
             {
 
-                System.out.println("readCopyFromFile(String url) error :- url =" + na + ", error = " + e);
+                System.out.println("readCopyFromFile(String url) error :- url =" + fname + ", error = " + e);
 
             }
             finally
@@ -2535,7 +2530,7 @@ public static String[][] loadTable(String na)
                 try { if (dis != null) dis.close(); } catch (Exception e) { }
             }
 
-            return gui;
+            return names;
 
         }
 
