@@ -344,8 +344,8 @@ public class BattingScreen implements Runnable {
                     }
                     Batsman.resetAll();
 
-                    batterOne = new Batsman(batterX[players[batsmanSlots[0]].teamId], 48, players[batsmanSlots[0]].teamId);
-                    batterTwo = new Batsman(batterX[players[batsmanSlots[1]].teamId], 48, players[batsmanSlots[1]].teamId);
+                    batterOne = new Batsman(batterX[players[batsmanSlots[0]].hand], 48, players[batsmanSlots[0]].hand);
+                    batterTwo = new Batsman(batterX[players[batsmanSlots[1]].hand], 48, players[batsmanSlots[1]].hand);
                     currentBatter = batterOne;
                     resetAim();
 
@@ -1801,7 +1801,7 @@ public class BattingScreen implements Runnable {
                     batsmanSlots[0] = (byte) (wickets + 2);
                     playerStatus[batsmanSlots[0]] = 1;
                 }
-                batterOne.setShot(players[batsmanSlots[0]].teamId);
+                batterOne.setShot(players[batsmanSlots[0]].hand);
                 batterOne.score = 0;
             } else if (currentBatter == batterTwo) {
                 playerStatus[batsmanSlots[1]] = 2;
@@ -1809,7 +1809,7 @@ public class BattingScreen implements Runnable {
                     batsmanSlots[1] = (byte) (wickets + 2);
                     playerStatus[batsmanSlots[1]] = 1;
                 }
-                batterTwo.setShot(players[batsmanSlots[1]].teamId);
+                batterTwo.setShot(players[batsmanSlots[1]].hand);
                 batterTwo.score = 0;
             }
             wickets++;

@@ -355,9 +355,9 @@ public class MatchScreen implements Runnable
 
                     Batsman.resetAll();
 
-                            batsman1 = new Batsman(batterX[players[batsmanSlots[0]].teamId], 48, players[batsmanSlots[0]].teamId);
+                            batsman1 = new Batsman(batterX[players[batsmanSlots[0]].hand], 48, players[batsmanSlots[0]].hand);
 
-                            batsman2 = new Batsman(batterX[players[batsmanSlots[1]].teamId], 48, players[batsmanSlots[1]].teamId);
+                            batsman2 = new Batsman(batterX[players[batsmanSlots[1]].hand], 48, players[batsmanSlots[1]].hand);
 
                             batsman = batsman1;
                             resetShot();
@@ -2062,7 +2062,7 @@ public class MatchScreen implements Runnable
                 }
 
                 playerStatus[batsmanSlots[0]]=1;
-                 batsman1.setShot(players[batsmanSlots[0]].teamId);
+                 batsman1.setShot(players[batsmanSlots[0]].hand);
                   batsman1.score = 0;
 
                 }
@@ -2076,7 +2076,7 @@ public class MatchScreen implements Runnable
                 }
 
                 playerStatus[batsmanSlots[1]]=1;
-                 batsman2.setShot(players[batsmanSlots[1]].teamId);
+                 batsman2.setShot(players[batsmanSlots[1]].hand);
                   batsman2.score = 0;
 
                 }

@@ -3,11 +3,11 @@ public class Player2 {
 
     String name;
     /** The batting hand: 0 right, 1 left. */
-    int teamId;
+    int hand;
 
     public Player2(String line) {
         int comma = line.lastIndexOf(',');
         name = line.substring(0, comma).trim();
-        teamId = Integer.parseInt(line.substring(comma + 1).trim());
+        hand = Integer.parseInt(line.substring(comma + 1).trim());
     }
 }
